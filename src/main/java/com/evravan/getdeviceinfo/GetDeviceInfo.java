@@ -1,0 +1,16 @@
+package com.evravan.getdeviceinfo;
+
+import android.os.Build;
+
+public class GetDeviceInfo {
+    /**
+     * Returns the device model name reported by the platform build properties.
+     */
+    public String GetDeviceModel() {
+
+        String model = Build.MODEL;
+
+        return model;
+
+    }
+}

@@ -1,0 +1,21 @@
+package com.torrifen.app.foo.bar;
+
+public final class ActivityServiceFactory implements ProvisionFactory<ActivityService> {
+  private final ServiceModule module;
+
+  public ActivityServiceFactory(ServiceModule module) {
+    // This is checked only when assertions are enabled. Otherwise a null module fails in get().
+    assert module != null;
+    this.module = module;
+  }
+
+  @Override
+  public ActivityService get() {
+    // Each call builds a new ActivityService. A null result is rejected here.
+    return ProvisionChecks.checkNotNull(module.provideActivityService(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static ProvisionFactory<ActivityService> create(ServiceModule module) {
+    return new ActivityServiceFactory(module);
+  }
+}

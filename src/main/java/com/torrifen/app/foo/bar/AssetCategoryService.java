@@ -1,0 +1,24 @@
+package com.torrifen.app.foo.bar;
+
+import com.torrifen.app.backend.models.BaseResponse;
+import com.torrifen.app.backend.models.helpermodels.AssetCategory;
+
+import java.util.List;
+
+import retrofit.Callback;
+
+/**
+ * The BaseResponse wrapper reaches the caller as is, without being unwrapped.
+ */
+public class AssetCategoryService extends BaseService {
+
+    private final AssetCategoryApi api;
+
+    AssetCategoryService() {
+        api = restAdapter.create(AssetCategoryApi.class);
+    }
+
+    public void fetchAssetCategories(Callback<BaseResponse<List<AssetCategory>>> callback) {
+        api.getCategories(callback);
+    }
+}

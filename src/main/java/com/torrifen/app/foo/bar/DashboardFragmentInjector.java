@@ -1,0 +1,38 @@
+package com.torrifen.app.foo.bar;
+
+import com.torrifen.app.mainviews.AbstractDashboardFragment;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class DashboardFragmentInjector implements MembersInjector<AbstractDashboardFragment> {
+    private final Provider<Computations> presenterProvider;
+
+    public DashboardFragmentInjector(Provider<Computations> presenterProvider) {
+        // Runs only with assertions enabled; otherwise a null provider surfaces on the first
+        // injection.
+        assert presenterProvider != null;
+        this.presenterProvider = presenterProvider;
+    }
+
+    public static MembersInjector<AbstractDashboardFragment> create(Provider<Computations> presenterProvider) {
+        return new DashboardFragmentInjector(presenterProvider);
+    }
+
+    /**
+     * Each injection asks the provider again, and a null fragment throws before the provider is
+     * used.
+     */
+    public void injectFragment(AbstractDashboardFragment instance) {
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        instance.computations = presenterProvider.get();
+    }
+
+    @Override
+    public void injectMembers(AbstractDashboardFragment instance) {
+        injectFragment(instance);
+    }
+}

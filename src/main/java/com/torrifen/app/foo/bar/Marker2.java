@@ -1,0 +1,7 @@
+package com.torrifen.app.foo.bar;
+
+/**
+ * Marker interface
+ */
+public interface Marker2 {
+}

@@ -1,0 +1,21 @@
+package com.torrifen.app.foo.bar;
+
+public final class NotificationServiceFactory implements ProvisionFactory<AccountApi> {
+  private final ServiceModule module;
+
+  public NotificationServiceFactory(ServiceModule module) {
+    // This is checked only with assertions enabled. Otherwise a null module fails in get().
+    assert module != null;
+    this.module = module;
+  }
+
+  @Override
+  public AccountApi get() {
+    // Every call creates a new AccountApi. A null result is rejected here.
+    return ProvisionChecks.checkNotNull(module.provideNotificationService(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static ProvisionFactory<AccountApi> create(ServiceModule module) {
+    return new NotificationServiceFactory(module);
+  }
+}

@@ -1,0 +1,59 @@
+package com.torrifen.app.foo.bar;
+
+/**
+ * The constants carry no values. If keys are stored by name() or ordinal(), renaming or reordering
+ * entries orphans previously saved data.
+ */
+public enum PreferenceKey {
+    AUTH_TOKEN,
+
+    PSH_PROPERTIES_OWNED,
+    PSH_MAX_PROPERTIES,
+    PSH_PAPERWORKS_PENDING,
+    PSH_MAX_PAPERWORK,
+
+    CATEGORIES,
+    PLAYER_ID,
+    PLAYER_COIN_BALANCE,
+
+    UPGRADES,
+    CATEGORIES_VERSION,
+
+    IS_GUEST_ACCOUNT,
+
+    LAWYER_UPGRADE_COST,
+    TYCOON_UPGRADE_COST,
+    IS_END_GUEST_ACCOUNT,
+    UPGRADES_VERSION,
+    TUTORIAL_STATUS,
+    CASH_LIMIT,
+    CASH_BALANCE,
+
+    LAST_ANNOUNCEMENT_DATE,
+    PROMOTION_CODE,
+
+    SHOW_SPECIAL_OFFER,
+
+    SPECIAL_OFFER_EXPIRY,
+    REQUESTS_MODE_BUY_ITEM,
+
+    INCREMENT_INDEX,
+    BANK_API__REQUEST,
+
+    CONSUME_PREFS,
+
+    ACTIVITY_TIME_STAMP,
+    SPECIAL_OFFER_START,
+    LAST_ANNOUNCEMENT_COUNT,
+
+    CURRENT_LEVEL,
+
+    FRIENDS,
+    RATED_APP,
+    RATE_APP_DISPLAYED_DATE,
+    WELCOME_SOUND_PLAYED,
+    GCM_REGISTRATION_ID,
+    GCM_REGISTRATION_CONFIRMED,
+    APPLICATION_VERSION,
+    DTT_AD_SHOWN
+}

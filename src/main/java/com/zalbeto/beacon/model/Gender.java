@@ -1,0 +1,10 @@
+package com.zalbeto.beacon.model;
+
+import cluifyshaded.scala.reflect.ScalaSignature;
+
+/**
+ * Marker type with no members, implemented by Female$.
+ */
+@ScalaSignature
+public interface Gender {
+}

@@ -1,0 +1,16 @@
+package com.zalbeto.beacon.model;
+
+import cluifyshaded.scala.Serializable;
+import cluifyshaded.scala.reflect.ScalaSignature;
+
+import com.torrifen.app.foo.bar.jz;
+
+/**
+ * Serializable payload carried by SingletonInstance. Implementers supply an endpoint string.
+ */
+@ScalaSignature
+public interface SingletonData extends Serializable, jz
+{
+    public String getEndpoint();
+
+}
