@@ -74,8 +74,8 @@ public class AssetsUpgradeActivity extends BaseActivity {
         if (PreferenceStore.getLong(PreferenceKey.TUTORIAL_STATUS) == 6) {
             tutorialView.setVisibility(View.VISIBLE);
             tutorialView.setTutorialText(AppUtils.getString(R.string.tutroial_upgrades));
-            PreferenceStore.setInt(PreferenceKey.TUTORIAL_STATUS, 7);
-            honeytracksManager.trackTutorialStep(7);
+            PreferenceStore.putInt(PreferenceKey.TUTORIAL_STATUS, 7);
+            honeytracksManager.trackTutorial(7);
         }
     }
 

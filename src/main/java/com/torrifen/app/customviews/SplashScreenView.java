@@ -16,7 +16,7 @@ public class SplashScreenView extends BaseLoadingView {
      */
     public SplashScreenView(Activity context) {
         super(context);
-        honeytracksManager.trackStep(1);
+        honeytracksManager.trackIntro(1);
     }
 
     public SplashScreenView(Context context, AttributeSet attrs) {

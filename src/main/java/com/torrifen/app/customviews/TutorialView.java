@@ -96,8 +96,8 @@ public class TutorialView extends InjectableLayout {
         skipButton.setEnabled(false);
         startButton.setEnabled(false);
         this.setVisibility(GONE);
-        PreferenceStore.save(PreferenceKey.TUTORIAL_STATUS, 101);
-        honeytracksManager.trackTutorialStatus(101);
+        PreferenceStore.put(PreferenceKey.TUTORIAL_STATUS, 101);
+        honeytracksManager.trackTutorial(101);
     }
 
     public void hideSkipButton(){

@@ -100,7 +100,7 @@ public class AssetsBuyTimerView extends BaseLoadingView {
 					String.format("%s!", getString(R.string.global_finish_now)));
 			tutorialView.setUpText(getString(R.string.tutorial_good_investment_title));
 			PreferenceStore.putInt(PreferenceKey.TUTORIAL_STATUS, 4);
-			honeytracksManager.trackTutorialStep(4);
+			honeytracksManager.trackTutorial(4);
 		}
 	}
 

@@ -226,7 +226,7 @@ public class AssetsUpgradeView extends BaseLoadingView implements SwipeRefreshLa
 					MessageView.ToastLength.LENGTH_LONG);
 		} else {
 			PreferenceStore.put(PreferenceKey.TUTORIAL_STATUS, 8);
-			honeytracksManager.trackTutorialStep(8);
+			honeytracksManager.trackTutorial(8);
 			showMaterialDialog(getString(R.string.alert_title_success),
 					getString(R.string.alert_message_you_have_sucessfully_bought_upgrade),
 					new DialogInterface.OnDismissListener() {

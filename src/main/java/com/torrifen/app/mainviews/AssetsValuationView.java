@@ -146,7 +146,7 @@ public class AssetsValuationView extends BaseLoadingView implements SeekBar.OnSe
 			tutorialView.setVisibility(VISIBLE);
 			tutorialView.setTutorialText(getString(R.string.tutorial_card_evaluate_venue));
 			PreferenceStore.put(PreferenceKey.TUTORIAL_STATUS, 3);
-			honeytracksManager.trackTutorialStep(3);
+			honeytracksManager.trackTutorial(3);
 		}
 	}
 

@@ -93,7 +93,7 @@ public final class BuyPropertiesView extends BaseLoadingView
             String content = getString(R.string.tutorial_nearby_props_value_message);
             tutorialView.setTutorialText(content);
             PreferenceStore.put(PreferenceKey.TUTORIAL_STATUS, 2);
-            honeytracksManager.trackTutorialStep(2);
+            honeytracksManager.trackTutorial(2);
         }
     }
 

@@ -156,12 +156,12 @@ public class DashboardViewPager extends BaseLoadingView implements View.OnClickL
                 tutorialView.setUpText(AppUtils.getString2(R.string.tutorial_end_title));
                 int forcedTracks = 100;
                 PreferenceStore.putInt(PreferenceKey.TUTORIAL_STATUS, forcedTracks);
-                honeytracksManager.setTutorialProgress(forcedTracks);
+                honeytracksManager.trackTutorial(forcedTracks);
             } else if (PreferenceStore.getLong(PreferenceKey.TUTORIAL_STATUS) == 0) {
                 tutorialView.setVisibility(VISIBLE);
                 int forcedTracks = 1;
                 PreferenceStore.putInt(PreferenceKey.TUTORIAL_STATUS, forcedTracks);
-                honeytracksManager.setTutorialProgress(forcedTracks);
+                honeytracksManager.trackTutorial(forcedTracks);
             }
         }
     }

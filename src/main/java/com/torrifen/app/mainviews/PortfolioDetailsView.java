@@ -129,9 +129,9 @@ public class PortfolioDetailsView extends BaseLoadingView {
             tutorialView.setVisibility(VISIBLE);
             tutorialView.hideUpText();
             tutorialView.setTutorialText(message);
-            PreferenceStore.set(PreferenceKey.TUTORIAL_STATUS, 6);
+            PreferenceStore.put(PreferenceKey.TUTORIAL_STATUS, 6);
             // The tracked step is the new status, 6, not the one just shown.
-            honeytracksManager.trackTutorialStep(6);
+            honeytracksManager.trackTutorial(6);
         }
     }
 

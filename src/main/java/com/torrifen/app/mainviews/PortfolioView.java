@@ -62,8 +62,8 @@ public class PortfolioView extends BaseLoadingView<ViewPresenter> {
             tutorialView.setVisibility(VISIBLE);
             tutorialView.setUpText(getString(R.string.tutorial_your_props_title));
             tutorialView.setTutorialText(getString(R.string.tutorial_your_props_message));
-            PreferenceStore.set(PreferenceKey.TUTORIAL_STATUS, 5);
-            honeytracksManager.trackTutorialStep(5);
+            PreferenceStore.put(PreferenceKey.TUTORIAL_STATUS, 5);
+            honeytracksManager.trackTutorial(5);
         }
     }
 

@@ -113,7 +113,7 @@ public class WatchVideoView extends BaseLoadingView {
             // The extra is cleared once read, so a later initViews on the same intent neither
             // requests the server again nor tracks the event twice.
             intent.putExtra("requestServer", false);
-            honeytracksManager.trackEvent("watchVideos");
+            honeytracksManager.trackAction("watchVideos");
         }
         ((WatchVideoPresenter) presenter).loadVideoAds(true, refreshData);
         setupSwipeRefresh(refreshData);

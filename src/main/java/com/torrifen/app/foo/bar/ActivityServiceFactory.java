@@ -1,6 +1,6 @@
 package com.torrifen.app.foo.bar;
 
-public final class ActivityServiceFactory implements ProvisionFactory<ActivityService> {
+public final class ActivityServiceFactory implements Factory<ActivityService> {
   private final ServiceModule module;
 
   public ActivityServiceFactory(ServiceModule module) {
@@ -12,10 +12,10 @@ public final class ActivityServiceFactory implements ProvisionFactory<ActivitySe
   @Override
   public ActivityService get() {
     // Each call builds a new ActivityService. A null result is rejected here.
-    return ProvisionChecks.checkNotNull(module.provideActivityService(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideActivityService(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static ProvisionFactory<ActivityService> create(ServiceModule module) {
+  public static Factory<ActivityService> create(ServiceModule module) {
     return new ActivityServiceFactory(module);
   }
 }

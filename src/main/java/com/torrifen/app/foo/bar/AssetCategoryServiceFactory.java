@@ -1,6 +1,6 @@
 package com.torrifen.app.foo.bar;
 
-public final class AssetCategoryServiceFactory implements ProvisionFactory<AssetCategoryService> {
+public final class AssetCategoryServiceFactory implements Factory<AssetCategoryService> {
   private final ServiceModule module;
 
   public AssetCategoryServiceFactory(ServiceModule module) {
@@ -12,10 +12,10 @@ public final class AssetCategoryServiceFactory implements ProvisionFactory<Asset
   @Override
   public AssetCategoryService get() {
     // Every call creates a new AssetCategoryService. A null result is rejected here.
-    return ProvisionChecks.checkNotNull(module.provideAssetCategoryService(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideAssetCategoryService(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static ProvisionFactory<AssetCategoryService> create(ServiceModule module) {
+  public static Factory<AssetCategoryService> create(ServiceModule module) {
     return new AssetCategoryServiceFactory(module);
   }
 }

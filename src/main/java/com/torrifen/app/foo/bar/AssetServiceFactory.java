@@ -1,6 +1,6 @@
 package com.torrifen.app.foo.bar;
 
-public final class AssetServiceFactory implements ProvisionFactory<AssetService> {
+public final class AssetServiceFactory implements Factory<AssetService> {
   private final ServiceModule module;
 
   public AssetServiceFactory(ServiceModule module) {
@@ -12,10 +12,10 @@ public final class AssetServiceFactory implements ProvisionFactory<AssetService>
   @Override
   public AssetService get() {
     // Every call creates a new AssetService. A null result is rejected here.
-    return ProvisionChecks.checkNotNull(module.provideAssetService(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideAssetService(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static ProvisionFactory<AssetService> create(ServiceModule module) {
+  public static Factory<AssetService> create(ServiceModule module) {
     return new AssetServiceFactory(module);
   }
 }

@@ -1,6 +1,6 @@
 package com.torrifen.app.foo.bar;
 
-public final class CompetitionServiceFactory implements ProvisionFactory<CompetitionService> {
+public final class CompetitionServiceFactory implements Factory<CompetitionService> {
   private final ServiceModule module;
 
   public CompetitionServiceFactory(ServiceModule module) {
@@ -12,10 +12,10 @@ public final class CompetitionServiceFactory implements ProvisionFactory<Competi
   @Override
   public CompetitionService get() {
     // Every call creates a new CompetitionService. A null result is rejected here.
-    return ProvisionChecks.checkNotNull(module.provideCompetitionService(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideCompetitionService(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static ProvisionFactory<CompetitionService> create(ServiceModule module) {
+  public static Factory<CompetitionService> create(ServiceModule module) {
     return new CompetitionServiceFactory(module);
   }
 }

@@ -1,6 +1,6 @@
 package com.torrifen.app.foo.bar;
 
-public final class GcmServiceFactory implements ProvisionFactory<GcmService> {
+public final class GcmServiceFactory implements Factory<GcmService> {
   private final ServiceModule module;
 
   public GcmServiceFactory(ServiceModule module) {
@@ -12,10 +12,10 @@ public final class GcmServiceFactory implements ProvisionFactory<GcmService> {
   @Override
   public GcmService get() {
     // Each call creates a new GcmService. A null result is rejected.
-    return ProvisionChecks.checkNotNull(module.provideGcmService(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideGcmService(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static ProvisionFactory<GcmService> create(ServiceModule module) {
+  public static Factory<GcmService> create(ServiceModule module) {
     return new GcmServiceFactory(module);
   }
 }

@@ -1,6 +1,6 @@
 package com.torrifen.app.foo.bar;
 
-public final class MarketplaceServiceFactory implements ProvisionFactory<MarketplaceService> {
+public final class MarketplaceServiceFactory implements Factory<MarketplaceService> {
   private final ServiceModule module;
 
   public MarketplaceServiceFactory(ServiceModule module) {
@@ -12,10 +12,10 @@ public final class MarketplaceServiceFactory implements ProvisionFactory<Marketp
   @Override
   public MarketplaceService get() {
     // Every call creates a new MarketplaceService. A null result is rejected here.
-    return ProvisionChecks.checkNotNull(module.provideMarketplaceService(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideMarketplaceService(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static ProvisionFactory<MarketplaceService> create(ServiceModule module) {
+  public static Factory<MarketplaceService> create(ServiceModule module) {
     return new MarketplaceServiceFactory(module);
   }
 }

@@ -1,6 +1,6 @@
 package com.torrifen.app.foo.bar;
 
-public final class NotificationServiceFactory implements ProvisionFactory<AccountApi> {
+public final class NotificationServiceFactory implements Factory<AccountApi> {
   private final ServiceModule module;
 
   public NotificationServiceFactory(ServiceModule module) {
@@ -12,10 +12,10 @@ public final class NotificationServiceFactory implements ProvisionFactory<Accoun
   @Override
   public AccountApi get() {
     // Every call creates a new AccountApi. A null result is rejected here.
-    return ProvisionChecks.checkNotNull(module.provideNotificationService(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideNotificationService(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static ProvisionFactory<AccountApi> create(ServiceModule module) {
+  public static Factory<AccountApi> create(ServiceModule module) {
     return new NotificationServiceFactory(module);
   }
 }

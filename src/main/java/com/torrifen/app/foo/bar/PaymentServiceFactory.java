@@ -1,6 +1,6 @@
 package com.torrifen.app.foo.bar;
 
-public final class PaymentServiceFactory implements ProvisionFactory<PaymentService> {
+public final class PaymentServiceFactory implements Factory<PaymentService> {
   private final ServiceModule module;
 
   public PaymentServiceFactory(ServiceModule module) {
@@ -12,10 +12,10 @@ public final class PaymentServiceFactory implements ProvisionFactory<PaymentServ
   @Override
   public PaymentService get() {
     // Every call returns a fresh PaymentService. A null result is rejected here.
-    return ProvisionChecks.checkNotNull(module.providePaymentService(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.providePaymentService(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static ProvisionFactory<PaymentService> create(ServiceModule module) {
+  public static Factory<PaymentService> create(ServiceModule module) {
     return new PaymentServiceFactory(module);
   }
 }

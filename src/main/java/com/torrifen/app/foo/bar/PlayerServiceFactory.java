@@ -1,6 +1,6 @@
 package com.torrifen.app.foo.bar;
 
-public final class PlayerServiceFactory implements ProvisionFactory<PlayerService2> {
+public final class PlayerServiceFactory implements Factory<PlayerService2> {
   private final ServiceModule module;
 
   public PlayerServiceFactory(ServiceModule module) {
@@ -12,10 +12,10 @@ public final class PlayerServiceFactory implements ProvisionFactory<PlayerServic
   @Override
   public PlayerService2 get() {
     // Every call creates a new PlayerService2. A null result is rejected here.
-    return ProvisionChecks.checkNotNull(module.providePlayerService(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.providePlayerService(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static ProvisionFactory<PlayerService2> create(ServiceModule module) {
+  public static Factory<PlayerService2> create(ServiceModule module) {
     return new PlayerServiceFactory(module);
   }
 }

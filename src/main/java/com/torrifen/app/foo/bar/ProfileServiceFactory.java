@@ -1,6 +1,6 @@
 package com.torrifen.app.foo.bar;
 
-public final class ProfileServiceFactory implements ProvisionFactory<UpgradeApi> {
+public final class ProfileServiceFactory implements Factory<UpgradeApi> {
   private final ServiceModule module;
 
   public ProfileServiceFactory(ServiceModule module) {
@@ -12,10 +12,10 @@ public final class ProfileServiceFactory implements ProvisionFactory<UpgradeApi>
   @Override
   public UpgradeApi get() {
     // Every call creates a new UpgradeApi. A null result is rejected here.
-    return ProvisionChecks.checkNotNull(module.provideProfileService(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideProfileService(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static ProvisionFactory<UpgradeApi> create(ServiceModule module) {
+  public static Factory<UpgradeApi> create(ServiceModule module) {
     return new ProfileServiceFactory(module);
   }
 }

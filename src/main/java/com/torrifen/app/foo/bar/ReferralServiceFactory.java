@@ -1,6 +1,6 @@
 package com.torrifen.app.foo.bar;
 
-public final class ReferralServiceFactory implements ProvisionFactory<EstateAgentApi> {
+public final class ReferralServiceFactory implements Factory<EstateAgentApi> {
   private final ServiceModule module;
 
   public ReferralServiceFactory(ServiceModule module) {
@@ -12,10 +12,10 @@ public final class ReferralServiceFactory implements ProvisionFactory<EstateAgen
   @Override
   public EstateAgentApi get() {
     // Every call creates a new EstateAgentApi. A null result is rejected here.
-    return ProvisionChecks.checkNotNull(module.provideReferralService(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideReferralService(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static ProvisionFactory<EstateAgentApi> create(ServiceModule module) {
+  public static Factory<EstateAgentApi> create(ServiceModule module) {
     return new ReferralServiceFactory(module);
   }
 }

@@ -1,6 +1,6 @@
 package com.torrifen.app.foo.bar;
 
-public final class ShopServiceFactory implements ProvisionFactory<PortfolioApi> {
+public final class ShopServiceFactory implements Factory<PortfolioApi> {
   private final ServiceModule module;
 
   public ShopServiceFactory(ServiceModule module) {
@@ -12,10 +12,10 @@ public final class ShopServiceFactory implements ProvisionFactory<PortfolioApi> 
   @Override
   public PortfolioApi get() {
     // Every call creates a new PortfolioApi. A null result is rejected here.
-    return ProvisionChecks.checkNotNull(module.provideShopService(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideShopService(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static ProvisionFactory<PortfolioApi> create(ServiceModule module) {
+  public static Factory<PortfolioApi> create(ServiceModule module) {
     return new ShopServiceFactory(module);
   }
 }

@@ -1,6 +1,6 @@
 package com.torrifen.app.foo.bar;
 
-public final class SocialServiceFactory implements ProvisionFactory<InfoApi> {
+public final class SocialServiceFactory implements Factory<InfoApi> {
   private final ServiceModule module;
 
   public SocialServiceFactory(ServiceModule module) {
@@ -12,10 +12,10 @@ public final class SocialServiceFactory implements ProvisionFactory<InfoApi> {
   @Override
   public InfoApi get() {
     // Every call creates a new InfoApi. A null result is rejected here.
-    return ProvisionChecks.checkNotNull(module.provideSocialService(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideSocialService(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static ProvisionFactory<InfoApi> create(ServiceModule module) {
+  public static Factory<InfoApi> create(ServiceModule module) {
     return new SocialServiceFactory(module);
   }
 }

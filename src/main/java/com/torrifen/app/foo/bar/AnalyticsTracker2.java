@@ -1,4 +1,4 @@
-package com.torrifen.app.managers;
+package com.torrifen.app.foo.bar;
 
 import android.os.AsyncTask;
 
@@ -6,23 +6,21 @@ import com.HoneyTracking.api.ConfigException;
 import com.HoneyTracking.api.TrackingException;
 import com.torrifen.app.AppController;
 import com.torrifen.app.enums.PrefsKeys;
-import com.torrifen.app.foo.bar.Tracker;
-import com.torrifen.app.foo.bar.TrackerConfig;
-import com.torrifen.app.foo.bar.TrackerFactory;
-import com.torrifen.app.foo.bar.PrefsWriter;
-import com.torrifen.app.foo.bar.StringResources;
+import com.HoneyTracking.api.Tracker;
+import com.HoneyTracking.api.TrackerConfig;
+import com.HoneyTracking.api.TrackerFactory;
 import com.talratro.trumpet.R;
 
 import java.util.Locale;
 
-public class HoneytracksManager {
+public class AnalyticsTracker2 {
 
 	private boolean registered = false;
 	Tracker tracker;
 	TrackerConfig config;
 
 
-	public HoneytracksManager() {
+	public AnalyticsTracker2() {
 		AppController.getInstance().graph().inject(this);
 	}
 
@@ -71,8 +69,8 @@ public class HoneytracksManager {
 
 	private void startTracking(String playerId, boolean registered) throws TrackingException, ConfigException {
 		config = new TrackerConfig();
-		config.setApiKey(StringResources.get(R.string.honeytracks_api_key));
-		config.setSecretKey(StringResources.get(R.string.honeytracks_secret_key));
+		config.setApiKey(AppUtils.getString(R.string.honeytracks_api_key));
+		config.setSecretKey(AppUtils.getString(R.string.honeytracks_secret_key));
 		config.setPlatform("Android");
 		config.setLocale(Locale.getDefault().toString());
 		config.setDebugMode(true);

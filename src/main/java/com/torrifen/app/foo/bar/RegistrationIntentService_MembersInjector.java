@@ -6,10 +6,10 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-public final class RegistrationServiceInjector implements MembersInjector<RegistrationIntentService> {
+public final class RegistrationIntentService_MembersInjector implements MembersInjector<RegistrationIntentService> {
     private final Provider<GcmService> tokenProvider;
 
-    public RegistrationServiceInjector(Provider<GcmService> tokenProvider) {
+    public RegistrationIntentService_MembersInjector(Provider<GcmService> tokenProvider) {
         // Checked only when assertions are enabled; otherwise a null provider fails later in
         // injectService.
         assert tokenProvider != null;
@@ -17,7 +17,7 @@ public final class RegistrationServiceInjector implements MembersInjector<Regist
     }
 
     public static MembersInjector<RegistrationIntentService> create(Provider<GcmService> tokenProvider) {
-        return new RegistrationServiceInjector(tokenProvider);
+        return new RegistrationIntentService_MembersInjector(tokenProvider);
     }
 
     /**

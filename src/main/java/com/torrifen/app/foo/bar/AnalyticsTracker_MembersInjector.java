@@ -10,10 +10,10 @@ import javax.inject.Provider;
  * Raw MembersInjector: injectMembers casts its argument, so passing anything but an
  * AnalyticsTracker throws ClassCastException.
  */
-public final class TrackerInjector implements MembersInjector {
+public final class AnalyticsTracker_MembersInjector implements MembersInjector {
     private final Provider<Tracker> trackerProvider;
 
-    public TrackerInjector(Provider<Tracker> trackerProvider) {
+    public AnalyticsTracker_MembersInjector(Provider<Tracker> trackerProvider) {
         // Checked only when assertions are enabled.
         assert trackerProvider != null;
         this.trackerProvider = trackerProvider;
@@ -25,7 +25,7 @@ public final class TrackerInjector implements MembersInjector {
     }
 
     public static MembersInjector<AnalyticsTracker> create(Provider<Tracker> trackerProvider) {
-        return new TrackerInjector(trackerProvider);
+        return new AnalyticsTracker_MembersInjector(trackerProvider);
     }
 
     /**

@@ -6,10 +6,10 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-public final class DashboardFragmentInjector implements MembersInjector<AbstractDashboardFragment> {
+public final class AbstractDashboardFragment_MembersInjector implements MembersInjector<AbstractDashboardFragment> {
     private final Provider<Computations> presenterProvider;
 
-    public DashboardFragmentInjector(Provider<Computations> presenterProvider) {
+    public AbstractDashboardFragment_MembersInjector(Provider<Computations> presenterProvider) {
         // Runs only with assertions enabled; otherwise a null provider surfaces on the first
         // injection.
         assert presenterProvider != null;
@@ -17,7 +17,7 @@ public final class DashboardFragmentInjector implements MembersInjector<Abstract
     }
 
     public static MembersInjector<AbstractDashboardFragment> create(Provider<Computations> presenterProvider) {
-        return new DashboardFragmentInjector(presenterProvider);
+        return new AbstractDashboardFragment_MembersInjector(presenterProvider);
     }
 
     /**

@@ -1,0 +1,72 @@
+package com.torrifen.app.foo.bar;
+
+/**
+ * The app's event bus under every name its callers use (EventBus, AppEventBus, abt): each hands
+ * on to the one greenrobot default bus. The short names are a = register, c = isRegistered,
+ * d = unregister, e = post.
+ */
+public class EventBus {
+
+    private static final EventBus INSTANCE = new EventBus();
+
+    private final de.greenrobot.event.EventBus bus = de.greenrobot.event.EventBus.getDefault();
+
+    EventBus() {
+    }
+
+    public static EventBus getDefault() {
+        return INSTANCE;
+    }
+
+    public static EventBus getInstance() {
+        return INSTANCE;
+    }
+
+    public static EventBus get() {
+        return INSTANCE;
+    }
+
+    public static EventBus a() {
+        return INSTANCE;
+    }
+
+    public void register(Object subscriber) {
+        bus.register(subscriber);
+    }
+
+    public void a(Object subscriber) {
+        bus.register(subscriber);
+    }
+
+    public void a(Object subscriber, int priority) {
+        bus.register(subscriber, priority);
+    }
+
+    public boolean isRegistered(Object subscriber) {
+        return bus.isRegistered(subscriber);
+    }
+
+    public boolean c(Object subscriber) {
+        return bus.isRegistered(subscriber);
+    }
+
+    public void unregister(Object subscriber) {
+        bus.unregister(subscriber);
+    }
+
+    public void d(Object subscriber) {
+        bus.unregister(subscriber);
+    }
+
+    public void post(Object event) {
+        bus.post(event);
+    }
+
+    public void publish(Object event) {
+        bus.post(event);
+    }
+
+    public void e(Object event) {
+        bus.post(event);
+    }
+}

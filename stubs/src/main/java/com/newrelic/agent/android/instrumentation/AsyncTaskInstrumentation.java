@@ -1,0 +1,13 @@
+// Stand-in for NewRelic's AsyncTask instrumentation: runs the task as AsyncTask.execute does.
+package com.newrelic.agent.android.instrumentation;
+
+import android.os.AsyncTask;
+
+public class AsyncTaskInstrumentation {
+
+    @SafeVarargs
+    public static <Params, Progress, Result> AsyncTask<Params, Progress, Result> execute(
+            AsyncTask<Params, Progress, Result> task, Params... params) {
+        return task.execute(params);
+    }
+}
