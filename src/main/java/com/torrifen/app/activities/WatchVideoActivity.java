@@ -42,7 +42,7 @@ public class WatchVideoActivity extends BaseActivity implements AdRequestListene
     @Override
 	protected void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
-		setTitle(AppUtils.getString2(R.string.watch_videos_title));
+		setTitle(AppUtils.getString(R.string.watch_videos_title));
         ButterKnife.inject(this);
 		fyberManager.attach(this);
 	}
@@ -143,7 +143,7 @@ public class WatchVideoActivity extends BaseActivity implements AdRequestListene
 
         view.setProgressVisible(false);
 
-        Toast.makeText(WatchVideoActivity.this, AppUtils.getString2(R.string.watch_videos_text1_not_available), Toast.LENGTH_SHORT).show();
+        Toast.makeText(WatchVideoActivity.this, AppUtils.getString(R.string.watch_videos_text1_not_available), Toast.LENGTH_SHORT).show();
 
     }
 

@@ -124,8 +124,8 @@ public class DashboardEmpireFragment extends AbstractDashboardFragment implement
         refills.setLayoutManager(gridLayoutManager);
         refills.setHasFixedSize(true);
         refills.setAdapter(refillAdapter);
-        boost24hLabel.setTitle(AppUtils.getString2(R.string.dashboard_boost_50));
-        boost7DaysLabel.setTitle(AppUtils.getString2(R.string.dashboard_boost_50));
+        boost24hLabel.setTitle(AppUtils.getString(R.string.dashboard_boost_50));
+        boost7DaysLabel.setTitle(AppUtils.getString(R.string.dashboard_boost_50));
         return v;
     }
 

@@ -91,10 +91,10 @@ public class DashboardViewPager extends BaseLoadingView implements View.OnClickL
                 // Positions follow DashboardTab declaration order: 0 is EMPIRE and 1 is SKILLS.
                 // Reordering the enum changes which event name each tab reports.
                 if (position == 0) {
-                    feedback.trackEvent("Dashboard~Empire");
+                    feedback.trackAction("Dashboard~Empire");
                 }
                 if (position == 1) {
-                    feedback.trackEvent("Dashboard~Skills");
+                    feedback.trackAction("Dashboard~Skills");
                 }
 
             }
@@ -151,9 +151,9 @@ public class DashboardViewPager extends BaseLoadingView implements View.OnClickL
             if (PreferenceStore.getLong(PreferenceKey.TUTORIAL_STATUS) >= 7) {
                 tutorialView.setVisibility(VISIBLE);
                 tutorialView.hideUpText();
-                tutorialView.setTexts(AppUtils.getString2(R.string.tutorial_end_message), getString(R.string.tutorial_ok_got_it));
+                tutorialView.setTexts(AppUtils.getString(R.string.tutorial_end_message), getString(R.string.tutorial_ok_got_it));
                 tutorialView.hideSkipButton();
-                tutorialView.setUpText(AppUtils.getString2(R.string.tutorial_end_title));
+                tutorialView.setUpText(AppUtils.getString(R.string.tutorial_end_title));
                 int forcedTracks = 100;
                 PreferenceStore.putInt(PreferenceKey.TUTORIAL_STATUS, forcedTracks);
                 honeytracksManager.trackTutorial(forcedTracks);
@@ -263,8 +263,8 @@ public class DashboardViewPager extends BaseLoadingView implements View.OnClickL
     public void onEvent(RetrofitError error) {
         hideLoading();
 
-        if (errorsManager.isBackendError(error)) {
-            if (!handleMetaError(errorsManager.getErrorBody(error).getMeta())) {
+        if (errorsManager.isForbidden(error)) {
+            if (!handleMetaError(errorsManager.parseErrorBody(error).getMeta())) {
                 ((DashboardPresenter) presenter).showError(error);
             }
         } else {
@@ -351,7 +351,7 @@ public class DashboardViewPager extends BaseLoadingView implements View.OnClickL
         }
 
         public CharSequence getTitle(Context context) {
-            return AppUtils.getString2(titleResId);
+            return AppUtils.getString(titleResId);
         }
 
         abstract AbstractDashboardFragment createFragment(DashboardPresenter presenter);

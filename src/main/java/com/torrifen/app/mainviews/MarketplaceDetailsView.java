@@ -172,7 +172,7 @@ public class MarketplaceDetailsView extends BaseLoadingView {
             // bidding. Feedback is sent before the bid is placed.
             long offer = AppUtils.parseMoney(offerEditText.getText());
             BigInteger bigValue = BigInteger.valueOf(offer);
-            feedback.send("bid", String.valueOf(offer));
+            feedback.trackEvent("bid", String.valueOf(offer));
             ((MarketplaceDetailsPresenter) presenter).placeBid(item.getVenue().getId(), item.getAuction().getId(), bigValue);
 
         } catch (NumberFormatException e) {
@@ -187,6 +187,6 @@ public class MarketplaceDetailsView extends BaseLoadingView {
     public void showBidError() {
         offerEditText.setError(getString(R.string.alert_message_enter_bid));
 
-        feedback.send("bid", "error");
+        feedback.trackEvent("bid", "error");
     }
 }

@@ -124,7 +124,7 @@ public class MarketplaceView extends BaseLoadingView implements SwipeRefreshLayo
 
 
 		// Default text. showEmptyView later switches between this and marketplace_empty.
-		emptyView.setText(AppUtils.getString2(R.string.marketplace_no_results));
+		emptyView.setText(AppUtils.getString(R.string.marketplace_no_results));
 	}
 
 	protected MarketplacePresenter isSwipeRefreshMissing() {
@@ -252,9 +252,9 @@ public class MarketplaceView extends BaseLoadingView implements SwipeRefreshLayo
 		// The two messages tell "nothing loaded at all" apart from "nothing matches the current
 		// filter".
 		if (((MarketplacePresenter) presenter).hasNoItems()) {
-			emptyView.setText(AppUtils.getString2(R.string.marketplace_empty));
+			emptyView.setText(AppUtils.getString(R.string.marketplace_empty));
 		} else {
-			emptyView.setText(AppUtils.getString2(R.string.marketplace_no_results));
+			emptyView.setText(AppUtils.getString(R.string.marketplace_no_results));
 		}
 	}
 
@@ -330,7 +330,7 @@ public class MarketplaceView extends BaseLoadingView implements SwipeRefreshLayo
 
 		// hideBankPrices parses this with Integer.valueOf, so it must parse as an integer no
 		// greater than zero.
-		final String zero = AppUtils.getString2(R.string.zero);
+		final String zero = AppUtils.getString(R.string.zero);
 		sortCategory.setTag(zero);
 		sortTime.setTag(zero);
 		sortCountry.setTag(zero);

@@ -246,7 +246,7 @@ public class PortfolioDetailsView extends BaseLoadingView {
 
     @OnClick(R.id.boost_rent_button)
     void onBoostRentClick() {
-        feedback.buttonClicked("boostRent");
+        feedback.trackAction("boostRent");
         AssetItem assetItem = AssetItem.from(property);
         // The coin balance comes from the stored preference, not from the property.
         AssetTimerModel timerModel = new AssetTimerModel();
@@ -261,7 +261,7 @@ public class PortfolioDetailsView extends BaseLoadingView {
 
     @OnClick(R.id.view_owners_button)
     void onViewOwnersClick() {
-        feedback.buttonClicked("viewOwners");
+        feedback.trackAction("viewOwners");
         final Intent intent = IntentFactory.createShareholdersListIntent(
                 AssetItem.from(property), getContext()
         );
@@ -270,7 +270,7 @@ public class PortfolioDetailsView extends BaseLoadingView {
 
     @OnClick(R.id.sell_property_button)
     void onSellPropertyClick() {
-        feedback.buttonClicked("sellProperty");
+        feedback.trackAction("sellProperty");
         // Selling is handed off through the event bus; this view does not change property itself.
         EventBus.getInstance().post(new PropertyHolder(property));
     }

@@ -188,7 +188,7 @@ public class RegisterView extends BaseLoadingView
         if (context instanceof Activity) {
             ((Activity)context).startActivityForResult(accountPicker, 1000);
         } else {
-            feedback.logException(new RuntimeException("No context for register"));
+            feedback.logRuntimeError(new RuntimeException("No context for register"));
         }
     }
 
@@ -263,7 +263,7 @@ public class RegisterView extends BaseLoadingView
         tosPolicy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getContext().startActivity(IntentFactory.createWebViewIntent(getContext(), AppUtils.getString2(R.string.terms_uri)));
+                getContext().startActivity(IntentFactory.createWebViewIntent(getContext(), AppUtils.getString(R.string.terms_uri)));
             }
         });
 

@@ -161,8 +161,8 @@ public class UpgradeDetailsView extends BaseLoadingView {
     private void bindCoinBalance() {
         final long coins = PreferenceStore.getLong(PreferenceKey.PLAYER_COIN_BALANCE);
         // The balance comes from preferences and is formatted with grouping for
-        // AppUtils.getLocale2(); for example, 1234567 shows as "1,234,567" in an English locale.
-        final String output = NumberFormat.getNumberInstance(AppUtils.getLocale2()).format(coins);
+        // AppUtils.getLocale(); for example, 1234567 shows as "1,234,567" in an English locale.
+        final String output = NumberFormat.getNumberInstance(AppUtils.getLocale()).format(coins);
         coinBalanceLabel.setText(output);
     }
 

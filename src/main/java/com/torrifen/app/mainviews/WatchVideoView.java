@@ -166,7 +166,7 @@ public class WatchVideoView extends BaseLoadingView {
             // For example, 90 seconds becomes 90000 ms. The int product overflows above 2147483
             // seconds.
             final int remainingMs = remainingSecs * 1000;
-            text1.setText(AppUtils.getString2(R.string.watch_videos_text1_not_available));
+            text1.setText(AppUtils.getString(R.string.watch_videos_text1_not_available));
 
             text2.setVisibility(INVISIBLE);
 
@@ -178,7 +178,7 @@ public class WatchVideoView extends BaseLoadingView {
             textCounter.setVisibility(VISIBLE);
             setButtonEnabled(false);
         } else {
-            text1.setText(AppUtils.getString2(R.string.watch_videos_text1_available));
+            text1.setText(AppUtils.getString(R.string.watch_videos_text1_available));
             text2.setText(AppUtils.getFormattedString(R.string.watch_videos_text2_available, remaining));
             text2.setVisibility(VISIBLE);
 

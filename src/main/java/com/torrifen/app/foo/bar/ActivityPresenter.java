@@ -24,7 +24,7 @@ public class ActivityPresenter extends ViewPresenter<ActivityView> {
      * preferences.
      */
     public void loadActivities(final long timestamp) {
-        analyticsTracker.trackScreen("activities");
+        feedback.trackScreen("activities");
 
         activityApi.fetchActivities(Preferences.get(PreferenceKey.ACTIVITY_TIME_STAMP), new Callback<BaseResponse<List<ActivityModel>>>() {
             @Override

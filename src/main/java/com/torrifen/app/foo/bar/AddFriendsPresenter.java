@@ -110,7 +110,7 @@ public class AddFriendsPresenter extends ViewPresenter<AddFriendsView> {
 
     public boolean addFriend(final String id, final String name) {
         // Logged before the detach check, so the action is counted even when no request is sent.
-        feedback.logAction("friend", "add");
+        feedback.trackEvent("friend", "add");
         if(isDetached()) {
             return false;
         }

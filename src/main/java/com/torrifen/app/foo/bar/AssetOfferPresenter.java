@@ -38,7 +38,7 @@ public class AssetOfferPresenter extends ViewPresenter<AssetOfferView> implement
     }
 
     public boolean makeOffer(float share, long amount) {
-        feedback.logAction("offer", "make");
+        feedback.trackEvent("offer", "make");
         if(isDetached()) {
             return false;
         }

@@ -24,7 +24,7 @@ public class AssetsBuyTimerPresenter extends ViewPresenter<AssetsBuyTimerView> {
      * hides it.
      */
     public boolean finishPaperwork(String propertyId) {
-        feedback.logAction("finishNow");
+        feedback.trackAction("finishNow");
         if (isDetached()) {
             return false;
         }

@@ -82,7 +82,7 @@ public class AssetsUpgradePresenter extends ViewPresenter<AssetsUpgradeView> {
 
     public boolean buyUpgrade(final int cost, String propertyId, final String upgradeId) {
         // Logged before the detach check, so the attempt is counted even when no request is sent.
-        feedback.logAction("buyUpgrade2", upgradeId);
+        feedback.trackEvent("buyUpgrade2", upgradeId);
 
         if (isDetached()) {
             return false;

@@ -57,7 +57,7 @@ public class AssetsValuationPresenter extends ViewPresenter<AssetsValuationView>
     }
 
     public boolean buyVenue(String assetId, int price) {
-        feedback.logAction("venue", "buy");
+        feedback.trackEvent("venue", "buy");
         if(isDetached()) {
             return false;
         }

@@ -42,7 +42,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 
 public abstract class BaseLoadingView<T extends ViewPresenter>
-        extends BaseCustomView implements MessageView {
+        extends InjectableLayout implements MessageView {
 
     public TextView emptyView;
     public SwipeRefreshLayout swipeRefresh;

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import butterknife.ButterKnife;
 
-public abstract class BaseTypedView<T> extends BaseCustomView {
+public abstract class BaseTypedView<T> extends InjectableLayout {
 
 	public BaseTypedView(Context context) {
 		this(context, null);

@@ -114,7 +114,7 @@ public class DashboardPresenter extends ViewPresenter<DashboardViewPager> {
         // The tracking and the event post happen before the detach check, so they run even when
         // the view is gone.
         if (PreferenceStore.getLong(PreferenceKey.TUTORIAL_STATUS) < 100) {
-          feedback.track("buyProperties");
+          feedback.trackAction("buyProperties");
 
           EventBus.getInstance().post(new CountHolder2(2));
         }
@@ -124,7 +124,7 @@ public class DashboardPresenter extends ViewPresenter<DashboardViewPager> {
         this.view.showEmptyState();
         break;
       case R.id.dashboard_button_buy_coins:
-        feedback.track("buyCoins");
+        feedback.trackAction("buyCoins");
 
         IntentFactory.openBank(context);
         break;
@@ -143,7 +143,7 @@ public class DashboardPresenter extends ViewPresenter<DashboardViewPager> {
         break;
       // An unknown id still returns true after the toast.
       default:
-        feedback.track("Unknown action", String.valueOf(view.getId()));
+        feedback.trackEvent("Unknown action", String.valueOf(view.getId()));
         Toast.makeText(view.getContext(), "Unknown action " + view.getId(), Toast.LENGTH_LONG).show();
     }
     return true;
@@ -154,7 +154,7 @@ public class DashboardPresenter extends ViewPresenter<DashboardViewPager> {
   }
 
   public Dialog showSkillConfirm(final Skill skill, final Long cost) {
-    feedback.track("buySkill", "confirm", skill.name().toLowerCase(), cost);
+    feedback.trackEventWithValue("buySkill", "confirm", skill.name().toLowerCase(), cost);
 
     return AlertDialogActivity.showConfirmDialog(getActivity(), new Runnable() {
       @Override
@@ -168,7 +168,7 @@ public class DashboardPresenter extends ViewPresenter<DashboardViewPager> {
     // Locale.ENGLISH keeps the skill name sent to the server the same on every device locale. For
     // example, Turkish would otherwise turn "i" into a dotless form.
     final String skillName = skill.name().toLowerCase(Locale.ENGLISH);
-    feedback.track("buySkill", "buy", skillName, cost);
+    feedback.trackEventWithValue("buySkill", "buy", skillName, cost);
 
     if (isDetached()) {
       return false;
@@ -203,7 +203,7 @@ public class DashboardPresenter extends ViewPresenter<DashboardViewPager> {
           String landlordErrorCode = errorBody.getMeta().getLandlordErrorCode();
 
           if ("NOT_ENOUGH_COINS".equals(landlordErrorCode)) {
-            String message = AppUtils.getString2(R.string.alert_message_not_enough_coins);
+            String message = AppUtils.getString(R.string.alert_message_not_enough_coins);
             view.showBankDialog(message);
           } else {
             showError(error);
@@ -218,7 +218,7 @@ public class DashboardPresenter extends ViewPresenter<DashboardViewPager> {
   private Dialog showBoostConfirm(final View view, final BoostPrice.TYPE type) {
     // Unboxing throws NullPointerException if the view has no cost_tag.
     final long cost = (Long) view.getTag(R.string.cost_tag);
-    feedback.track("boost", "confirm", type.toString(), cost);
+    feedback.trackEventWithValue("boost", "confirm", type.toString(), cost);
 
     if (isDetached()) {
       return null;
@@ -229,7 +229,7 @@ public class DashboardPresenter extends ViewPresenter<DashboardViewPager> {
     Runnable confirmAction = new Runnable() {
       @Override
       public void run() {
-        feedback.track("boost", "buy", type.toString(), cost);
+        feedback.trackEventWithValue("boost", "buy", type.toString(), cost);
 
         // The outer presenter's view is named explicitly because the parameter view shadows it.
         DashboardPresenter.this.view.showLoading();
@@ -243,7 +243,7 @@ public class DashboardPresenter extends ViewPresenter<DashboardViewPager> {
   }
 
   public Dialog showRefillConfirm(final BankPrice price) {
-    feedback.track("refillStorage", "confirm", Long.valueOf(price.getRefillType()).toString(), price.getCoinPrice());
+    feedback.trackEventWithValue("refillStorage", "confirm", Long.valueOf(price.getRefillType()).toString(), price.getCoinPrice());
 
     if (isDetached()) {
       return null;
@@ -258,7 +258,7 @@ public class DashboardPresenter extends ViewPresenter<DashboardViewPager> {
   }
 
   final void buyRefill(final BankPrice price) {
-    feedback.track("refillStorage", "buy", Long.valueOf(price.getRefillType()).toString(), price.getCoinPrice());
+    feedback.trackEventWithValue("refillStorage", "buy", Long.valueOf(price.getRefillType()).toString(), price.getCoinPrice());
 
     // The purchase request is sent even when detached. Only the dialog is skipped.
     if (!isDetached()) {

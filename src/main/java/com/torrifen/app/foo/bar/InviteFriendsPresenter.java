@@ -49,7 +49,7 @@ public class InviteFriendsPresenter extends ViewPresenter<InviteFriendsView> {
   }
 
   public boolean redeemCode() {
-    feedback.track("code", "redeem");
+    feedback.trackEvent("code", "redeem");
 
     if (isDetached()) {
       return false;
@@ -71,7 +71,7 @@ public class InviteFriendsPresenter extends ViewPresenter<InviteFriendsView> {
       public void onRedeemSuccess(BaseResponse<JsonObject> jsonObject, Response response) {
         if (!isDetached()) {
           view.hideProgressDialog();
-          view.showDialog(AppUtils.getString2(R.string.alert_title_success), AppUtils.getString2(R.string.alert_message_code_redeem_successful));
+          view.showDialog(AppUtils.getString(R.string.alert_title_success), AppUtils.getString(R.string.alert_message_code_redeem_successful));
 
           view.hideEmptyState();
         }
@@ -98,11 +98,11 @@ public class InviteFriendsPresenter extends ViewPresenter<InviteFriendsView> {
       String landlordErrorCode = errorBody.getMeta().getLandlordErrorCode();
       if ("INVALID_CODE".equals(landlordErrorCode)) {
         String message = errorBody.getMeta().getMessage();
-        view.showDialog(AppUtils.getString2(R.string.alert_title_ooops), message);
+        view.showDialog(AppUtils.getString(R.string.alert_title_ooops), message);
       } else if ("ALREADY_REDEEMED".equals(landlordErrorCode)) {
-        view.showDialog(AppUtils.getString2(R.string.alert_title_ooops), AppUtils.getString2(R.string.alert_message_code_redeemed));
+        view.showDialog(AppUtils.getString(R.string.alert_title_ooops), AppUtils.getString(R.string.alert_message_code_redeemed));
       } else if ("BONUS_REDEEMED".equals(landlordErrorCode)) {
-        view.showDialog(AppUtils.getString2(R.string.alert_title_ooops), AppUtils.getString2(R.string.alert_message_code_redeem_already_done));
+        view.showDialog(AppUtils.getString(R.string.alert_title_ooops), AppUtils.getString(R.string.alert_message_code_redeem_already_done));
       } else if ("REDEEMING_ANONYMOUS_CODE".equals(landlordErrorCode)) {
         AppDialogs.showGuestAccountDialog(view.getContext());
       } else {
@@ -114,7 +114,7 @@ public class InviteFriendsPresenter extends ViewPresenter<InviteFriendsView> {
   }
 
   public boolean copyCode() {
-    feedback.track("code", "copy");
+    feedback.trackEvent("code", "copy");
 
     if (isDetached()) {
       return false;
@@ -164,7 +164,7 @@ public class InviteFriendsPresenter extends ViewPresenter<InviteFriendsView> {
   }
 
   public boolean shareCodeTo(String packageName) {
-    feedback.track("codeShare", packageName);
+    feedback.trackEvent("codeShare", packageName);
 
     if (isDetached()) {
       return false;

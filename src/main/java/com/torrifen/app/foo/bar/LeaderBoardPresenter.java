@@ -14,7 +14,7 @@ public class LeaderBoardPresenter extends ViewPresenter<LeaderBoardView> {
    * Starts the portfolio activity right away. The returned intent has already been launched.
    */
   public Intent openFriendProfile(String id, String username, Boolean followButtonVisible) {
-    feedback.track("friend", "see");
+    feedback.trackEvent("friend", "see");
 
     Context context = view.getContext();
     Intent intent = IntentFactory.createPlayersPortfolioIntent(context, id, username, followButtonVisible);

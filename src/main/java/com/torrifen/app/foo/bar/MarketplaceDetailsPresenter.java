@@ -47,7 +47,7 @@ public class MarketplaceDetailsPresenter extends ViewPresenter<MarketplaceDetail
               EventBus.getInstance().post(new EmptyModelO());
             }
           };
-          view.showMaterialDialog(AppUtils.getString2(R.string.alert_title_success), AppUtils.getString2(R.string.alert_message_highest_bid), onDismissListener);
+          view.showMaterialDialog(AppUtils.getString(R.string.alert_title_success), AppUtils.getString(R.string.alert_message_highest_bid), onDismissListener);
         }
 
         @Override
@@ -71,12 +71,12 @@ public class MarketplaceDetailsPresenter extends ViewPresenter<MarketplaceDetail
 
       String landlordErrorCode = errorBody.getMeta().getLandlordErrorCode();
       if ("AUCTION_EXCEPTION".equals(landlordErrorCode)) {
-        view.showMaterialDialog(AppUtils.getString2(R.string.alert_title_ooops), errorBody.getMeta().getMessage(), null);
+        view.showMaterialDialog(AppUtils.getString(R.string.alert_title_ooops), errorBody.getMeta().getMessage(), null);
       } else if ("NOT_ENOUGH_CASH".equals(landlordErrorCode)) {
         // Requires the view's context to be an Activity, or the cast throws.
-        AlertDialogActivity.openBankDialog((Activity) view.getContext(), AppUtils.getString2(R.string.alert_title_ooops), AppUtils.getString2(R.string.alert_message_not_enough_cash_to_bid));
+        AlertDialogActivity.openBankDialog((Activity) view.getContext(), AppUtils.getString(R.string.alert_title_ooops), AppUtils.getString(R.string.alert_message_not_enough_cash_to_bid));
       } else if ("NOT_ENOUGH_COINS".equals(landlordErrorCode)) {
-        AlertDialogActivity.openBankDialog((Activity) view.getContext(), AppUtils.getString2(R.string.alert_title_ooops), AppUtils.getString2(R.string.alert_message_not_enough_coins_to_bid));
+        AlertDialogActivity.openBankDialog((Activity) view.getContext(), AppUtils.getString(R.string.alert_title_ooops), AppUtils.getString(R.string.alert_message_not_enough_coins_to_bid));
       } else {
         showError(error);
         return;

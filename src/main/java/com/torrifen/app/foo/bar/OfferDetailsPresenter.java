@@ -25,7 +25,7 @@ public class OfferDetailsPresenter extends ViewPresenter<OfferDetailsView> {
 
     public boolean acceptOffer(AcceptRejectOffer offer) {
         // Tracked before the detach check, so the attempt is counted even when this returns false.
-        feedback.track("offer", "accept");
+        feedback.trackEvent("offer", "accept");
 
         if (isDetached()) return false;
         view.showProgressDialog();
@@ -57,7 +57,7 @@ public class OfferDetailsPresenter extends ViewPresenter<OfferDetailsView> {
     }
 
     public boolean rejectOffer(AcceptRejectOffer offer) {
-        feedback.track("offer", "reject");
+        feedback.trackEvent("offer", "reject");
 
         if (isDetached()) return false;
         view.showProgressDialog();

@@ -14,7 +14,7 @@ public class PaperworkPresenter extends ViewPresenter<ConstructionOverlay> {
 
     public boolean submitPaperwork(String assetId) {
         // Logged before the detach check, so it is recorded even when this returns false.
-        feedback.logEvent("paperwork", "complete");
+        feedback.trackEvent("paperwork", "complete");
         if (isDetached()) {
             return false;
         }

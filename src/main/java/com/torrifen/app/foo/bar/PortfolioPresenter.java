@@ -134,7 +134,7 @@ public class PortfolioPresenter extends ViewPresenter<PortfolioAbstractView> {
 
     public boolean removeFriend(final String userId, String username) {
         // Tracked before the detach check, so the attempt is counted even when this returns false.
-        feedback.track("friend", "remove");
+        feedback.trackEvent("friend", "remove");
 
         if (isDetached()) return false;
         view.showProgressDialog();
@@ -163,7 +163,7 @@ public class PortfolioPresenter extends ViewPresenter<PortfolioAbstractView> {
     }
 
     public boolean addFriend(final String userId, String username) {
-        feedback.track("friend", "add");
+        feedback.trackEvent("friend", "add");
 
         if (isDetached()) return false;
 

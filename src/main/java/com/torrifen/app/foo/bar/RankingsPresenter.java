@@ -35,7 +35,7 @@ public class RankingsPresenter extends ViewPresenter<RankingsAbstractView> imple
     private void fetchCompetition(CompetitionType competition) {
         // Every fetch is tracked with the type's value. That includes refreshRankings, which skips
         // the detach check and the refresh indicator.
-        feedback.track("board", competition.getValue());
+        feedback.trackEvent("board", competition.getValue());
 
         offerApi.loadCompetition(competition, this);
     }

@@ -67,7 +67,7 @@ public class RegisterPresenter extends ViewPresenter<RegisterView> {
                 Log.e("facebook", "login error", e);
                 // Errors show a dialog on the view's context without a detach check, unlike the
                 // backend callbacks.
-                AlertDialogActivity.showInformDialog(RegisterPresenter.this.view.getContext(), AppUtils.getString2(R.string.alert_title_ooops), e.getMessage());
+                AlertDialogActivity.showInformDialog(RegisterPresenter.this.view.getContext(), AppUtils.getString(R.string.alert_title_ooops), e.getMessage());
             }
         });
     }
@@ -86,10 +86,10 @@ public class RegisterPresenter extends ViewPresenter<RegisterView> {
         if (PreferenceStore.getBoolean(PreferenceKey.IS_GUEST_ACCOUNT)) {
             final MigratePayload payload = new MigratePayload(PreferenceStore.getString(PreferenceKey.PLAYER_ID), PreferenceStore.getString(PreferenceKey.AUTH_TOKEN));
             apiService.migrateFacebook(payload, token, new LoginCallback(token));
-            analytics.trackEvent("migrate", "Facebook");
+            feedback.trackEvent("migrate", "Facebook");
         } else {
             apiService.loginFacebook(token, new LoginCallback(token));
-            analytics.trackEvent("login", "Facebook");
+            feedback.trackEvent("login", "Facebook");
         }
     }
 
@@ -220,7 +220,7 @@ public class RegisterPresenter extends ViewPresenter<RegisterView> {
                 }
             }
         });
-        analytics.trackEvent("login", "Guest");
+        feedback.trackEvent("login", "Guest");
     }
 
     /**
@@ -270,15 +270,15 @@ public class RegisterPresenter extends ViewPresenter<RegisterView> {
     public void onEvent(TextHolder text2) {
         final String text = text2.getText();
         if (AppUtils.isEmpty(text)) {
-            view.showDialog(AppUtils.getString2(R.string.alert_title_ooops), AppUtils.getString2(R.string.alert_message_unknown_error));
+            view.showDialog(AppUtils.getString(R.string.alert_title_ooops), AppUtils.getString(R.string.alert_message_unknown_error));
         } else {
             view.showProgressDialog();
             if (PreferenceStore.getBoolean(PreferenceKey.IS_GUEST_ACCOUNT)) {
                 final MigratePayload payload = new MigratePayload(PreferenceStore.getString(PreferenceKey.PLAYER_ID), PreferenceStore.getString(PreferenceKey.AUTH_TOKEN));
-                analytics.trackEvent("migrate", "Foursquare");
+                feedback.trackEvent("migrate", "Foursquare");
                 apiService.migrateFoursquare(payload, text, new LoginCallback(text));
             } else {
-                analytics.trackEvent("login", "Foursquare");
+                feedback.trackEvent("login", "Foursquare");
                 apiService.loginFoursquare(text, new LoginCallback(text));
             }
         }
@@ -292,10 +292,10 @@ public class RegisterPresenter extends ViewPresenter<RegisterView> {
         view.showProgressDialog();
         if (PreferenceStore.getBoolean(PreferenceKey.IS_GUEST_ACCOUNT)) {
             final MigratePayload payload = new MigratePayload(PreferenceStore.getString(PreferenceKey.PLAYER_ID), PreferenceStore.getString(PreferenceKey.AUTH_TOKEN));
-            analytics.trackEvent("migrate", "GooglePlus");
+            feedback.trackEvent("migrate", "GooglePlus");
             apiService.migrateGooglePlus(payload, code, new LoginCallback(code));
         } else {
-            analytics.trackEvent("login", "GooglePlus");
+            feedback.trackEvent("login", "GooglePlus");
             apiService.loginGooglePlus(code, new LoginCallback(code));
         }
     }

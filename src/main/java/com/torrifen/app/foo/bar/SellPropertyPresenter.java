@@ -17,7 +17,7 @@ public class SellPropertyPresenter extends ViewPresenter<SellPropertyView> {
      * The analytics event fires even when detached. In that case no request is sent.
      */
     public boolean sell(String venueId, long money) {
-        analytics.trackEvent("venue", "sell");
+        feedback.trackEvent("venue", "sell");
         boolean success = false;
         if (!isDetached()) {
             view.showProgressDialog();
@@ -53,7 +53,7 @@ public class SellPropertyPresenter extends ViewPresenter<SellPropertyView> {
      * MarketplaceAlert rather than through the view.
      */
     public boolean loadMarketplace(String venueId, long moneyLeft) {
-        analytics.trackEvent("venue", "marketplace");
+        feedback.trackEvent("venue", "marketplace");
         boolean success = false;
         if (isDetached()) {
             //view has been detached, no request is sent

@@ -22,7 +22,7 @@ public class ShareHoldersPresenter extends ViewPresenter<ShareHoldersView> {
      * There is no detach check before the first request.
      */
     public void loadShareHolders(final String assetId) {
-        analytics.trackEvent("shareholders", "view");
+        feedback.trackEvent("shareholders", "view");
         assetApi.getValuation(assetId, new Callback() {
             @Override
             public void success(Object o, Response response) {

@@ -226,7 +226,7 @@ public class StorePresenter extends ViewPresenter<BankPriceView> {
 						StorePresenter.this.submitPurchase(purchaseServerPost);
 					} catch (UnsupportedEncodingException e) {
 						Log.e("LANDLORD", "unable to decode raw receipt", e);
-						feedback.logException(new RuntimeException(e.getMessage(), e));
+						feedback.logRuntimeError(new RuntimeException(e.getMessage(), e));
 					}
 				} else {
 					view.hideProgressDialog();
@@ -245,9 +245,9 @@ public class StorePresenter extends ViewPresenter<BankPriceView> {
 		});
 		// Logged before it is known whether the flow started; "purchaseUnavailable" follows if it
 		// did not.
-		feedback.logEvent("purchase", sku);
+		feedback.trackEvent("purchase", sku);
 		if (!started) {
-			feedback.logEvent("purchaseUnavailable", sku);
+			feedback.trackEvent("purchaseUnavailable", sku);
 			view.hideProgressDialog();
 			final String title = AppUtils.getString(R.string.alert_title_ooops);
 			final String message = AppUtils.getString(R.string.purchase_service_unavailable);
@@ -263,7 +263,7 @@ public class StorePresenter extends ViewPresenter<BankPriceView> {
 		try {
 			billing.dispose();
 		} catch (RuntimeException e) {
-			feedback.logException(e);
+			feedback.logRuntimeError(e);
 		}
 	}
 
@@ -307,7 +307,7 @@ public class StorePresenter extends ViewPresenter<BankPriceView> {
 				// the screen is gone.
 				billing.updateBusy();
 				boolean isUnavailable = true;
-				if (errorsManager.isBackendError(error)) {
+				if (errorsManager.isForbidden(error)) {
 					ErrorBody errorBody = (ErrorBody) error.getBodyAs(ErrorBody.class);
                     // PRODUCT_NOT_FOUND saves the SKU in CONSUME_PREFS and shows a purchase error;
                     // any other failure queues the whole post as JSON in REQUESTS_MODE_BUY_ITEM
@@ -388,7 +388,7 @@ public class StorePresenter extends ViewPresenter<BankPriceView> {
 
 	public final boolean confirmRefill(final BankPrice bank) {
 		// Logged before the detach check, so it is recorded even when this returns false.
-		feedback.logEvent("confirmRefillStorage", Long.valueOf(bank.getRefillType()).toString());
+		feedback.trackEvent("confirmRefillStorage", Long.valueOf(bank.getRefillType()).toString());
 		if (isDetached()) {
 			return false;
 		}
@@ -411,7 +411,7 @@ public class StorePresenter extends ViewPresenter<BankPriceView> {
 	}
 
 	final void refillStorage(final BankPrice bankPrice) {
-		feedback.logEvent("refillStorage", Long.valueOf(bankPrice.getRefillType()).toString());
+		feedback.trackEvent("refillStorage", Long.valueOf(bankPrice.getRefillType()).toString());
 		if (!isDetached()) {
 			view.showProgressDialog();
 		}

@@ -25,7 +25,7 @@ public class UpgradeDetailsPresenter extends ViewPresenter<UpgradeDetailsView> {
      * off on both success and failure.
      */
     public boolean loadUpgrade(String upgradeId) {
-        analytics.trackEvent("upgradeGet", upgradeId);
+        feedback.trackEvent("upgradeGet", upgradeId);
         boolean success = false;
         if (!isDetached()) {
             view.setProgressVisible(true);
@@ -68,7 +68,7 @@ public class UpgradeDetailsPresenter extends ViewPresenter<UpgradeDetailsView> {
      * balance after a successful purchase.
      */
     public boolean buyUpgrade(final String venueId, String upgradeId, final long cost) {
-        analytics.trackEvent("upgradeBuy", upgradeId);
+        feedback.trackEvent("upgradeBuy", upgradeId);
         boolean success = false;
         if (!isDetached()) {
             view.showProgressDialog();
@@ -104,8 +104,8 @@ public class UpgradeDetailsPresenter extends ViewPresenter<UpgradeDetailsView> {
                         // Network and conversion errors go to showError.
                         if (error.getKind() == RetrofitError.Kind.HTTP
                                 && "NOT_ENOUGH_COINS".equals(getErrorBody(error).getMeta().getLandlordErrorCode())) {
-                            AlertDialogActivity.openBankDialog((Activity) view.getContext(), AppUtils.getString2(R.string.alert_title_ooops),
-                                                               AppUtils.getString2(R.string.alert_message_not_enough_coins_to_upgrade));
+                            AlertDialogActivity.openBankDialog((Activity) view.getContext(), AppUtils.getString(R.string.alert_title_ooops),
+                                                               AppUtils.getString(R.string.alert_message_not_enough_coins_to_upgrade));
                         } else {
                             showError(error);
                         }

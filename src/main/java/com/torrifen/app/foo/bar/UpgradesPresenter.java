@@ -22,7 +22,7 @@ public class UpgradesPresenter extends ViewPresenter<UpgradesView> {
      * Returns true when the request was sent, false if detached.
      */
     public boolean loadUpgrades() {
-        analytics.trackEvent("upgrades", "view");
+        feedback.trackEvent("upgrades", "view");
         boolean success = false;
         if (!isDetached()) {
             view.showLoading();

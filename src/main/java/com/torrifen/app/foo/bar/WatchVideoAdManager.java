@@ -42,8 +42,8 @@ public class WatchVideoAdManager implements AdRequestListener, AdResultListener 
                 final String playerId = PreferenceStore.getString(PreferenceKey.PLAYER_ID);
                 if (playerId != null && playerId.length() > 0) {
                     VideoAdSdk
-                            .init(AppUtils.getString2(R.string.fyber_app_id), activity)
-                            .securityToken(AppUtils.getString2(R.string.fyber_security_token))
+                            .init(AppUtils.getString(R.string.fyber_app_id), activity)
+                            .securityToken(AppUtils.getString(R.string.fyber_security_token))
                             .userId(playerId)
                             .start();
                     started = true;

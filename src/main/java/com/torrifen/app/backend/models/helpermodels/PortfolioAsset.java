@@ -12,7 +12,7 @@ import java.util.Set;
 public class PortfolioAsset extends BaseModel {
 
 	public String getVenueId() {
-		return AppUtils.safeString(venueId);
+		return AppUtils.defaultIfEmpty(venueId, "");
 	}
 
 	private String        venueId;
@@ -37,11 +37,11 @@ public class PortfolioAsset extends BaseModel {
 	}
 
 	public String getCountry() {
-		return AppUtils.safeString(country);
+		return AppUtils.defaultIfEmpty(country, "");
 	}
 
 	public String getId() {
-		return AppUtils.safeString(id);
+		return AppUtils.defaultIfEmpty(id, "");
 	}
 
 	public long getShares() {

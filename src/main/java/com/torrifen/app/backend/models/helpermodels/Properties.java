@@ -12,7 +12,7 @@ public class Properties extends BaseModel {
 
 
 	public String getPlayerId() {
-		return AppUtils.safeString(playerId);
+		return AppUtils.defaultIfEmpty(playerId, "");
 	}
 
 	/**

@@ -72,7 +72,7 @@ public class PropertyItem extends BaseModel {
 	}
 
 	public String getOwnedValueText() {
-		return AppUtils.formatAmount(getOwnedValue());
+		return AppUtils.formatMoney(getOwnedValue());
 	}
 
 	public long getOwnedValue() {
@@ -80,15 +80,15 @@ public class PropertyItem extends BaseModel {
 	}
 
 	public String getRentValue() {
-		return AppUtils.formatAmount(getDetails().getRecentRent());
+		return AppUtils.formatMoney(getDetails().getRecentRent());
 	}
 
 	public String getCosts() {
-		return AppUtils.formatAmount(getDetails().getRecentCosts());
+		return AppUtils.formatMoney(getDetails().getRecentCosts());
 	}
 
 	public String getTotalEarningsText() {
-		return AppUtils.formatAmount(getTotalEarnings());
+		return AppUtils.formatMoney(getTotalEarnings());
 	}
 
 	public long getTotalEarnings() {

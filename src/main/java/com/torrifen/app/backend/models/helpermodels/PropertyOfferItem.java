@@ -29,11 +29,11 @@ public class PropertyOfferItem extends BaseModel {
 	}
 
 	public String getBuyerPhoto() {
-		return AppUtils.safeString(buyerPhoto);
+		return AppUtils.defaultIfEmpty(buyerPhoto, "");
 	}
 
 	public String getVenueId() {
-		return AppUtils.safeString(venueId);
+		return AppUtils.defaultIfEmpty(venueId, "");
 	}
 
 	public long getTimestamp() {
@@ -41,15 +41,15 @@ public class PropertyOfferItem extends BaseModel {
 	}
 
 	public String getAssetId() {
-		return AppUtils.safeString(assetId);
+		return AppUtils.defaultIfEmpty(assetId, "");
 	}
 
 	public String getBuyerId() {
-		return AppUtils.safeString(buyerId);
+		return AppUtils.defaultIfEmpty(buyerId, "");
 	}
 
 	public String getBuyerName() {
-		return AppUtils.safeString(buyerName);
+		return AppUtils.defaultIfEmpty(buyerName, "");
 	}
 
 	public long getAmount() {
@@ -57,7 +57,7 @@ public class PropertyOfferItem extends BaseModel {
 	}
 
 	public String getSellerId() {
-		return AppUtils.safeString(sellerId);
+		return AppUtils.defaultIfEmpty(sellerId, "");
 	}
 
 	public long getShare() {

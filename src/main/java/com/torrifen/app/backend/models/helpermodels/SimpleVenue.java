@@ -13,7 +13,7 @@ public class SimpleVenue extends BaseModel {
 	private String category;
 
 	public String getFsVenueId() {
-		return AppUtils.safeString(fsVenueId);
+		return AppUtils.defaultIfEmpty(fsVenueId, "");
 	}
 
 	public long getShares() {
@@ -21,6 +21,6 @@ public class SimpleVenue extends BaseModel {
 	}
 
 	public String getCategory() {
-		return AppUtils.safeString(category);
+		return AppUtils.defaultIfEmpty(category, "");
 	}
 }

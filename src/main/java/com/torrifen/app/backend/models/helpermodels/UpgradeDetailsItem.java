@@ -14,15 +14,15 @@ public class UpgradeDetailsItem extends BaseModel {
 	private long   price;
 
 	public String getFsVenueId() {
-		return AppUtils.safeString(fsVenueId);
+		return AppUtils.defaultIfEmpty(fsVenueId, "");
 	}
 
 	public String getCategory() {
-		return AppUtils.safeString(category);
+		return AppUtils.defaultIfEmpty(category, "");
 	}
 
 	public String getVenueName() {
-		return AppUtils.safeString(venueName);
+		return AppUtils.defaultIfEmpty(venueName, "");
 	}
 
 	public long getPrice() {

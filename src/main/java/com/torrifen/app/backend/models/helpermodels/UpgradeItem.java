@@ -19,7 +19,7 @@ public class UpgradeItem extends BaseModel {
 
 
 	public String getName() {
-		return AppUtils.safeString(name);
+		return AppUtils.defaultIfEmpty(name, "");
 	}
 
 	public long getBonus() {
@@ -27,7 +27,7 @@ public class UpgradeItem extends BaseModel {
 	}
 
 	public String getIcon() {
-		return AppUtils.safeString(icon);
+		return AppUtils.defaultIfEmpty(icon, "");
 	}
 
 	public float getPriceFactor() {
@@ -35,7 +35,7 @@ public class UpgradeItem extends BaseModel {
 	}
 
 	public String getId() {
-		return AppUtils.safeString(id);
+		return AppUtils.defaultIfEmpty(id, "");
 	}
 
 	/**
@@ -52,7 +52,7 @@ public class UpgradeItem extends BaseModel {
 	}
 
 	public String getNormal() {
-		return AppUtils.safeString(normal);
+		return AppUtils.defaultIfEmpty(normal, "");
 	}
 
 	public String getTextColour() {

@@ -15,7 +15,7 @@ public class Venue extends BaseModel {
 	}
 
 	public String getName() {
-		return AppUtils.safeString(name);
+		return AppUtils.defaultIfEmpty(name, "");
 	}
 
 	/**
