@@ -263,8 +263,8 @@ public class DashboardViewPager extends BaseLoadingView implements View.OnClickL
     public void onEvent(RetrofitError error) {
         hideLoading();
 
-        if (errorsManager.isBackendError(error)) {
-            if (!handleMetaError(errorsManager.getErrorBody(error).getMeta())) {
+        if (errorsManager.isForbidden(error)) {
+            if (!handleMetaError(errorsManager.parseErrorBody(error).getMeta())) {
                 ((DashboardPresenter) presenter).showError(error);
             }
         } else {

@@ -1,7 +1,7 @@
 package com.torrifen.app.backend.models;
 
 /**
- * Body of the push registration: the device's registration token.
+ * Body of POST /v3/gcm/register: the device's push token.
  */
 public class GcmRegisterPost {
 

@@ -2,6 +2,7 @@ package com.torrifen.app.foo.bar;
 
 import com.facebook.stetho.okhttp.StethoInterceptor;
 import com.google.gson.JsonObject;
+import com.torrifen.app.AppController;
 import com.torrifen.app.backend.models.BaseResponse;
 import com.torrifen.app.backend.models.MigratePayload;
 import com.torrifen.app.backend.models.RegisterGuestModel;
@@ -41,7 +42,7 @@ public class AccountApi {
         };
 
         RestAdapter.Builder builder = new RestAdapter.Builder();
-        builder.setEndpoint("https://api.game-backend.example/").setRequestInterceptor(requestInterceptor);
+        builder.setEndpoint(AppController.SERVER).setRequestInterceptor(requestInterceptor);
 
         String build = "release";
         if (build.toLowerCase().contains("debug")) {

@@ -12,10 +12,10 @@ import retrofit.Callback;
  */
 public class ActivityService extends BaseService {
 
-    private final ActivityApi api;
+    private final ActivityService2 api;
 
     ActivityService() {
-        api = restAdapter.create(ActivityApi.class);
+        api = restAdapter.create(ActivityService2.class);
     }
 
     public void fetchActivities(long timeStamp, Callback<BaseResponse<List<ActivityModel>>> callback) {

@@ -40,7 +40,7 @@ public class AddFriendsPresenter extends ViewPresenter<AddFriendsView> {
             return false;
         }
         view.showLoading();
-        offerApi.searchUsers(id, new Callback<BaseResponse<List<Details>>>() {
+        offerApi.fetchCompetitionList(id, new Callback<BaseResponse<List<Details>>>() {
 
             @Override
             public void success(BaseResponse<List<Details>> baseResponse, Response response) {
@@ -83,7 +83,7 @@ public class AddFriendsPresenter extends ViewPresenter<AddFriendsView> {
             view.hideBankPrices();
             return false;
         }
-        offerApi.searchUsers(searchQuery, new Callback<BaseResponse<List<Details>>>() {
+        offerApi.fetchCompetitionList(searchQuery, new Callback<BaseResponse<List<Details>>>() {
             @Override public void success(BaseResponse<List<Details>> baseResponse, Response response) {
                 onSearchResults(baseResponse, response);
             }
@@ -115,7 +115,7 @@ public class AddFriendsPresenter extends ViewPresenter<AddFriendsView> {
             return false;
         }
         view.showProgressDialog();
-        offerApi.sendFriendRequest(id, new Callback<Details>() {
+        offerApi.fetchCompetitionDetails(id, new Callback<Details>() {
 
             @Override
             public void success(Details details, Response response) {

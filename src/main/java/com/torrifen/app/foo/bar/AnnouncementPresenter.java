@@ -30,7 +30,7 @@ public class AnnouncementPresenter extends ViewPresenter<AnnouncementView> {
 
         Long lastDate = PreferenceStore.getLong(PreferenceKey.LAST_ANNOUNCEMENT_DATE);
 
-        accountApi.getAnnouncements(lastDate, new Callback<BaseResponse<List<Announcement>>>() {
+        accountApi.fetchAnnouncements(lastDate, new Callback<BaseResponse<List<Announcement>>>() {
             @Override
             public void success(BaseResponse<List<Announcement>> baseResponse, Response response) {
                 onAnnouncements(baseResponse, response);

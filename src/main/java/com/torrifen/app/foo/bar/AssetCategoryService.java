@@ -12,10 +12,10 @@ import retrofit.Callback;
  */
 public class AssetCategoryService extends BaseService {
 
-    private final AssetCategoryApi api;
+    private final CategoryService api;
 
     AssetCategoryService() {
-        api = restAdapter.create(AssetCategoryApi.class);
+        api = restAdapter.create(CategoryService.class);
     }
 
     public void fetchAssetCategories(Callback<BaseResponse<List<AssetCategory>>> callback) {

@@ -57,7 +57,7 @@ public class AssetOfferPresenter extends ViewPresenter<AssetOfferView> implement
         offerData.addProperty("share", 10.0F * share);
         offerData.addProperty("amount", BigInteger.valueOf(amount));
 
-        auctionApi.submitOffer(offerData, this);
+        auctionApi.fetchAssetTimeWait(offerData, this);
 
         return true;
     }

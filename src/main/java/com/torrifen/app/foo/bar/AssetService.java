@@ -20,10 +20,10 @@ import retrofit.Callback;
  */
 public class AssetService extends BaseService {
 
-    private final AssetApi api;
+    private final AssetService2 api;
 
     AssetService() {
-        api = restAdapter.create(AssetApi.class);
+        api = restAdapter.create(AssetService2.class);
     }
 
     public void fetchNearbyAssets(AssetsNearby assetsNearby, Callback<BaseResponse<List<AssetItem>>> callback) {

@@ -29,7 +29,7 @@ public class AssetsBuyTimerPresenter extends ViewPresenter<AssetsBuyTimerView> {
             return false;
         }
         view.showProgressDialog();
-        auctionApi.finishNow(propertyId, new Callback<BaseResponse<JsonObject>>() {
+        auctionApi.fetchAssetJson(propertyId, new Callback<BaseResponse<JsonObject>>() {
 
             @Override
             public void success(BaseResponse<JsonObject> baseResponse, Response response) {

@@ -29,7 +29,7 @@ public class AssetsUpgradePresenter extends ViewPresenter<AssetsUpgradeView> {
      * keeps the full list.
      */
     public void loadAvailableUpgrades(String propertyId, final List<String> upgradeeIds) {
-        auctionApi.getUpgrades(propertyId, new Callback<BaseResponse<AssetsUpgrade>>() {
+        auctionApi.fetchAssetUpgrade(propertyId, new Callback<BaseResponse<AssetsUpgrade>>() {
 
             @Override
             public void success(BaseResponse<AssetsUpgrade> assetsUpgradeBaseResponse, Response response) {
@@ -90,7 +90,7 @@ public class AssetsUpgradePresenter extends ViewPresenter<AssetsUpgradeView> {
 
         view.showProgressDialog();
 
-        auctionApi.purchaseUpgrade(propertyId, upgradeId, new Callback<BaseResponse<JsonObject>>() {
+        auctionApi.fetchAssetAction(propertyId, upgradeId, new Callback<BaseResponse<JsonObject>>() {
 
             @Override
             public void success(BaseResponse<JsonObject> baseResponse, Response response) {
@@ -147,7 +147,7 @@ public class AssetsUpgradePresenter extends ViewPresenter<AssetsUpgradeView> {
     }
 
     public void loadUpgradeItems() {
-        walletApi.getUpgradeItems(new Callback<List<UpgradeItem>>() {
+        walletApi.getUpgradesCached(new Callback<List<UpgradeItem>>() {
 
             @Override
             public void success(List<UpgradeItem> upgradeItems, Response response) {

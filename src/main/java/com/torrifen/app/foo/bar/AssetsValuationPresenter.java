@@ -29,7 +29,7 @@ public class AssetsValuationPresenter extends ViewPresenter<AssetsValuationView>
         }
         view.showLoading();
 
-        auctionApi.getValuation(propertyId, new Callback<BaseResponse<AssetsValuationModel>>() {
+        auctionApi.fetchAssetValuation(propertyId, new Callback<BaseResponse<AssetsValuationModel>>() {
 
             @Override
             public void success(BaseResponse<AssetsValuationModel> baseResponse, Response response) {
@@ -65,7 +65,7 @@ public class AssetsValuationPresenter extends ViewPresenter<AssetsValuationView>
 
         // price is sent with the request, but the local balance below is lowered by the price the
         // server returns.
-        auctionApi.buyVenue(assetId, price, new Callback<BaseResponse<AssetTimerModel>>() {
+        auctionApi.fetchAssetTimer(assetId, price, new Callback<BaseResponse<AssetTimerModel>>() {
 
             @Override public void success(BaseResponse<AssetTimerModel> baseResponse, Response response) {
                 onVenueBought(baseResponse, response);

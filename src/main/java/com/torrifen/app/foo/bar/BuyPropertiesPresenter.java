@@ -103,7 +103,7 @@ public class BuyPropertiesPresenter extends ViewPresenter<BuyPropertiesView> {
 			view.hideLoading();
 			view.showEmptyState();
 		} else {
-			auctionApi.getNearbyAssets(nearbyRequest, new Callback<BaseResponse<List<AssetItem>>>() {
+			auctionApi.fetchNearbyAssets(nearbyRequest, new Callback<BaseResponse<List<AssetItem>>>() {
 				@Override
 				public void success(BaseResponse<List<AssetItem>> baseResponse, Response response) {
 					handleNearby(baseResponse, response);

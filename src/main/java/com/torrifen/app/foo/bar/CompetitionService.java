@@ -18,23 +18,23 @@ import retrofit.client.Response;
 
 public class CompetitionService extends BaseService {
 
-    private final CompetitionApi api;
+    private final CompetitorService api;
 
     CompetitionService() {
-        api = restAdapter.create(CompetitionApi.class);
+        api = restAdapter.create(CompetitorService.class);
     }
 
     /**
      * The caller receives the CompetitionModel from inside BaseResponse.
      */
-    public void fetchCompetition(final CompetitionType type, @NonNull final Callback<CompetitionModel> callback) {
+    public void fetchCompetition(final CompetitionScope type, @NonNull final Callback<CompetitionModel> callback) {
         api.getCompetitors(type.getValue(), new Callback<BaseResponse<CompetitionModel>>() {
             @Override
             public void success(final BaseResponse<CompetitionModel> competitionModelBaseResponse, final Response response) {
                 // Only FRIENDS rankings replace the saved friend set, before the caller is told.
                 // Duplicate ids are stored once, and an empty ranking saves an empty set. Other
                 // types leave the saved set as it is.
-                if(type == CompetitionType.FRIENDS) {
+                if(type == CompetitionScope.FRIENDS) {
                     List<RankingItem> rankingItemList = competitionModelBaseResponse.getResponse().getRanking();
                     Set<String> playerIdSet = new HashSet<>(rankingItemList.size());
                     for(RankingItem rankingItem : rankingItemList) {

@@ -38,7 +38,7 @@ public class DashboardPresenter extends ViewPresenter<DashboardViewPager> {
    * the tutorial check and the swipe refresh call.
    */
   public void refreshPlayerInfo(final boolean refresh) {
-    accountApi.getPlayerInfo(new Callback<PlayerInfoModel>() {
+    accountApi.fetchPlayerInfo(new Callback<PlayerInfoModel>() {
       @Override
       public void success(PlayerInfoModel playerInfoModel, Response response) {
         onPlayerInfoLoaded(playerInfoModel, response);
@@ -90,7 +90,7 @@ public class DashboardPresenter extends ViewPresenter<DashboardViewPager> {
     });
     // No detach check is needed here because this only posts to the event bus. A failure is posted
     // as the raw RetrofitError.
-    propertyApi.getBankPrices(new Callback<List<BankPrice>>() {
+    propertyApi.fetchBankPriceList(new Callback<List<BankPrice>>() {
       @Override
       public void success(List<BankPrice> bankPrices, Response response) {
         onBankPricesLoaded(bankPrices, response);
@@ -177,7 +177,7 @@ public class DashboardPresenter extends ViewPresenter<DashboardViewPager> {
     // Both callbacks hide this dialog unless the view is detached.
     view.showProgressDialog();
 
-    accountApi.buySkill(skillName, new Callback<Object>() {
+    accountApi.submitPlayerAction(skillName, new Callback<Object>() {
       @Override
       public void success(Object o, Response response) {
         if (isDetached()) {
@@ -236,7 +236,7 @@ public class DashboardPresenter extends ViewPresenter<DashboardViewPager> {
 
         // The result and any error are posted on the event bus. Nothing here hides the loading
         // view.
-        accountApi.buyBoost(type, new EventCallback());
+        accountApi.fetchBoostPrice(type, new EventCallback());
       }
     };
     return AlertDialogActivity.showConfirmDialog(view.getContext(), confirmAction, message);
@@ -265,7 +265,7 @@ public class DashboardPresenter extends ViewPresenter<DashboardViewPager> {
       view.showProgressDialog();
     }
 
-    propertyApi.buyRefill(price, new Callback<JsonObject>() {
+    propertyApi.purchaseRefill(price, new Callback<JsonObject>() {
       @Override
       public void success(JsonObject jsonObject, Response response) {
         onRefillPurchased(jsonObject, response);

@@ -60,7 +60,7 @@ public class InviteFriendsPresenter extends ViewPresenter<InviteFriendsView> {
     // The code to redeem is the string returned by view.showEmptyState().
     String code = view.showEmptyState();
 
-    accountApi.redeemCode(code, new Callback<BaseResponse<JsonObject>>() {
+    accountApi.fetchPlayerData(code, new Callback<BaseResponse<JsonObject>>() {
 
       @Override
       public void success(BaseResponse<JsonObject> jsonObject, Response response) {

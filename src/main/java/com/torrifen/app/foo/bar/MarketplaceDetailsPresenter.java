@@ -30,7 +30,7 @@ public class MarketplaceDetailsPresenter extends ViewPresenter<MarketplaceDetail
     if (bid.toString().equals("0")) {
       view.hideBankPrices();
     } else {
-      activityApi.placeBid(id, tile, bid, new Callback<Object>() {
+      activityApi.createMarketplaceOrder(id, tile, bid, new Callback<Object>() {
         @Override
         public void success(Object jsonObject, Response response) {
           if (isDetached()) {

@@ -125,7 +125,7 @@ public class MarketplacePresenter extends ViewPresenter<MarketplaceView> impleme
             view.showLoading();
         }
         view.hideEmptyView();
-        activityApi.fetchMarketplace(this);
+        activityApi.fetchMarketplaceItems(this);
         return true;
     }
 

@@ -12,10 +12,10 @@ import retrofit.client.Response;
 
 public class MarketplaceService extends BaseService {
 
-    private final MarketplaceApi api;
+    private final MarketplaceService2 api;
 
     MarketplaceService() {
-        api = restAdapter.create(MarketplaceApi.class);
+        api = restAdapter.create(MarketplaceService2.class);
     }
 
     /**

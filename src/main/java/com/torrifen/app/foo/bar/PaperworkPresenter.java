@@ -19,7 +19,7 @@ public class PaperworkPresenter extends ViewPresenter<ConstructionOverlay> {
             return false;
         }
         view.showProgressDialog();
-        upgradeApi.completePaperwork(assetId, new Callback<Object>() {
+        upgradeApi.completeAsset(assetId, new Callback<Object>() {
 
             @Override
             public void success(Object o, Response response) {

@@ -20,10 +20,10 @@ import retrofit.client.Response;
  */
 public class PaymentService extends BaseService {
 
-    private final BankApi api;
+    private final BankService api;
 
     PaymentService() {
-        api = restAdapter.create(BankApi.class);
+        api = restAdapter.create(BankService.class);
     }
 
     public void fetchBankPrices(Callback<BaseResponse<BankPrices>> callback) {

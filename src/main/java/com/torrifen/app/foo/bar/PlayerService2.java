@@ -21,10 +21,10 @@ import retrofit.client.Response;
  */
 public class PlayerService2 extends BaseService {
 
-    private PlayerApi api;
+    private PlayerService3 api;
 
     PlayerService2() {
-        api = restAdapter.create(PlayerApi.class);
+        api = restAdapter.create(PlayerService3.class);
     }
 
     public void fetchPlayerInfo(final Callback<PlayerInfoModel> callback) {

@@ -51,7 +51,7 @@ public class PortfolioPresenter extends ViewPresenter<PortfolioAbstractView> {
      * filterProperties.
      */
     private void fetchProperties(String filter) {
-        propertyApi.fetchProperties(filter, new Callback<Properties>() {
+        upgradeApi.getPlayerPortfolio(filter, new Callback<Properties>() {
             @Override
             public void success(Properties propertiesResponse, Response response) {
                 handleProperties(propertiesResponse, response);
@@ -95,7 +95,7 @@ public class PortfolioPresenter extends ViewPresenter<PortfolioAbstractView> {
     }
 
     private void fetchAllProperties() {
-        propertyApi.fetchAllProperties(new Callback<Properties>() {
+        upgradeApi.getPortfolio(new Callback<Properties>() {
             @Override
             public void success(Properties propertiesResponse, Response response) {
                 handleProperties(propertiesResponse, response);
@@ -138,7 +138,7 @@ public class PortfolioPresenter extends ViewPresenter<PortfolioAbstractView> {
 
         if (isDetached()) return false;
         view.showProgressDialog();
-        offerApi.deleteFriend(userId, new Callback<Object>() {
+        offerApi.joinCompetition(userId, new Callback<Object>() {
             @Override
             public void success(Object o, Response response) {
                 // Published before the detach check, so listeners learn of the removal even after
@@ -168,7 +168,7 @@ public class PortfolioPresenter extends ViewPresenter<PortfolioAbstractView> {
         if (isDetached()) return false;
 
         view.showProgressDialog();
-        offerApi.addFriend(userId, new Callback<Details>() {
+        offerApi.fetchCompetitionDetails(userId, new Callback<Details>() {
             @Override
             public void success(Details details, Response response) {
                 handleDetails(details, response);

@@ -47,7 +47,7 @@ public class PropertyOffersPresenter extends ViewPresenter<PropertyOffersView> {
         view.hideBankPrices();
         view.hideEmptyView();
 
-        propertyApi.fetchAllProperties(new Callback<Properties>() {
+        upgradeApi.getPortfolio(new Callback<Properties>() {
             @Override
             public void success(Properties propertiesResponse, Response response) {
                 handleProperties(propertiesResponse, response);
@@ -81,7 +81,7 @@ public class PropertyOffersPresenter extends ViewPresenter<PropertyOffersView> {
     }
 
     private void loadOffers() {
-        assetApi.fetchOffers(new Callback<BaseResponse<List<PropertyOfferItem>>>() {
+        assetApi.getOffers(new Callback<BaseResponse<List<PropertyOfferItem>>>() {
             @Override
             public void success(BaseResponse<List<PropertyOfferItem>> listBaseResponse, Response response) {
                 handleOffers(listBaseResponse, response);

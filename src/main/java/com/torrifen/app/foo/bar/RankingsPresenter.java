@@ -17,7 +17,7 @@ public class RankingsPresenter extends ViewPresenter<RankingsAbstractView> imple
         super(view);
     }
 
-    public boolean loadRankings(CompetitionType type) {
+    public boolean loadRankings(CompetitionScope type) {
         if (isDetached()) return false;
         view.setRefreshing(true);
 
@@ -25,22 +25,22 @@ public class RankingsPresenter extends ViewPresenter<RankingsAbstractView> imple
         return true;
     }
 
-    public void reloadRankings(CompetitionType type) {
+    public void reloadRankings(CompetitionScope type) {
         if (isDetached()) return;
         view.setRefreshing(true);
 
         fetchCompetition(type);
     }
 
-    private void fetchCompetition(CompetitionType competition) {
+    private void fetchCompetition(CompetitionScope competition) {
         // Every fetch is tracked with the type's value. That includes refreshRankings, which skips
         // the detach check and the refresh indicator.
         feedback.track("board", competition.getValue());
 
-        offerApi.loadCompetition(competition, this);
+        offerApi.fetchCompetition(competition, this);
     }
 
-    public void refreshRankings(CompetitionType competition) {
+    public void refreshRankings(CompetitionScope competition) {
         fetchCompetition(competition);
     }
 

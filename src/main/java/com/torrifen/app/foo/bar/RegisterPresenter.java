@@ -85,10 +85,10 @@ public class RegisterPresenter extends ViewPresenter<RegisterView> {
         view.showProgressDialog();
         if (PreferenceStore.getBoolean(PreferenceKey.IS_GUEST_ACCOUNT)) {
             final MigratePayload payload = new MigratePayload(PreferenceStore.getString(PreferenceKey.PLAYER_ID), PreferenceStore.getString(PreferenceKey.AUTH_TOKEN));
-            apiService.migrateFacebook(payload, token, new LoginCallback(token));
+            marketApi.migrateFb(payload, token, new LoginCallback(token));
             analytics.trackEvent("migrate", "Facebook");
         } else {
-            apiService.loginFacebook(token, new LoginCallback(token));
+            marketApi.registerFb(token, new LoginCallback(token));
             analytics.trackEvent("login", "Facebook");
         }
     }
@@ -193,7 +193,7 @@ public class RegisterPresenter extends ViewPresenter<RegisterView> {
      */
     public void loginAsGuest() {
         view.showProgressDialog();
-        apiService.registerGuest(new Callback() {
+        marketApi.registerAnonymous(new Callback() {
             @Override
             public void success(Object o, Response response) {
                 handleGuest((BaseResponse<RegisterGuestModel>) o, response);
@@ -276,10 +276,10 @@ public class RegisterPresenter extends ViewPresenter<RegisterView> {
             if (PreferenceStore.getBoolean(PreferenceKey.IS_GUEST_ACCOUNT)) {
                 final MigratePayload payload = new MigratePayload(PreferenceStore.getString(PreferenceKey.PLAYER_ID), PreferenceStore.getString(PreferenceKey.AUTH_TOKEN));
                 analytics.trackEvent("migrate", "Foursquare");
-                apiService.migrateFoursquare(payload, text, new LoginCallback(text));
+                marketApi.migrateFs(payload, text, new LoginCallback(text));
             } else {
                 analytics.trackEvent("login", "Foursquare");
-                apiService.loginFoursquare(text, new LoginCallback(text));
+                marketApi.register(text, new LoginCallback(text));
             }
         }
     }
@@ -293,10 +293,10 @@ public class RegisterPresenter extends ViewPresenter<RegisterView> {
         if (PreferenceStore.getBoolean(PreferenceKey.IS_GUEST_ACCOUNT)) {
             final MigratePayload payload = new MigratePayload(PreferenceStore.getString(PreferenceKey.PLAYER_ID), PreferenceStore.getString(PreferenceKey.AUTH_TOKEN));
             analytics.trackEvent("migrate", "GooglePlus");
-            apiService.migrateGooglePlus(payload, code, new LoginCallback(code));
+            marketApi.migrateGp(payload, code, new LoginCallback(code));
         } else {
             analytics.trackEvent("login", "GooglePlus");
-            apiService.loginGooglePlus(code, new LoginCallback(code));
+            marketApi.registerGp(code, new LoginCallback(code));
         }
     }
 

@@ -21,7 +21,7 @@ public class SellPropertyPresenter extends ViewPresenter<SellPropertyView> {
         boolean success = false;
         if (!isDetached()) {
             view.showProgressDialog();
-            portfolioService.sellVenue(venueId, money, new Callback() {
+            upgradeApi.sellShares(venueId, money, new Callback() {
                 @Override
                 public void success(Object o, Response response) {
                     handleResponse((MarketPlaceSoldResponse) o, response);
@@ -59,7 +59,7 @@ public class SellPropertyPresenter extends ViewPresenter<SellPropertyView> {
             //view has been detached, no request is sent
         } else {
             view.showProgressDialog();
-            portfolioService.getMarketplace(venueId, moneyLeft, new Callback() {
+            upgradeApi.askShares(venueId, moneyLeft, new Callback() {
                 @Override
                 public void success(Object o, Response response) {
                     handleResponse((MarketPlaceResponse) o, response);

@@ -23,7 +23,7 @@ public class ShareHoldersPresenter extends ViewPresenter<ShareHoldersView> {
      */
     public void loadShareHolders(final String assetId) {
         analytics.trackEvent("shareholders", "view");
-        assetApi.getValuation(assetId, new Callback() {
+        auctionApi.fetchAssetValuation(assetId, new Callback() {
             @Override
             public void success(Object o, Response response) {
                 handleValuation((BaseResponse<AssetsValuationModel>) o, response);
@@ -31,7 +31,7 @@ public class ShareHoldersPresenter extends ViewPresenter<ShareHoldersView> {
 
             public void handleValuation(BaseResponse<AssetsValuationModel> baseResponse, Response response) {
                 if (!isDetached()) {
-                    assetApi.getShareHolders(assetId, new Callback() {
+                    auctionApi.fetchShareholders(assetId, new Callback() {
                         @Override
                         public void success(Object o, Response response) {
                             handleOwners((BaseResponse<ShareHoldersOwners>) o, response);

@@ -51,7 +51,7 @@ public class StatsPresenter extends ViewPresenter<PropertiesStatsHeaderView> {
     }
 
     private void loadPortfolioCount() {
-        propertyApi.fetchPortfolioCount(new Callback<BaseResponse<PortfolioCountHelper>>() {
+        upgradeApi.getPortfolioCount(new Callback<BaseResponse<PortfolioCountHelper>>() {
             @Override
             public void success(BaseResponse<PortfolioCountHelper> portfolioCountHelperBaseResponse, Response response) {
                 handleCount(portfolioCountHelperBaseResponse, response);

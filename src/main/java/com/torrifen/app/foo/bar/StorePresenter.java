@@ -72,13 +72,13 @@ public class StorePresenter extends ViewPresenter<BankPriceView> {
 	 */
 	private void loadPrices() {
 		pricesRequested = true;
-		propertyApi.getBankPrices(new Callback<BaseResponse<BankPrices>>() {
+		propertyApi.fetchBankPrices(new Callback<BaseResponse<BankPrices>>() {
 			@Override
 			public void success(final BaseResponse<BankPrices> bankPrices, Response response) {
 				if (!isDetached()) {
 					// Item prices are fetched only after bank prices succeed; both lists are
 					// needed to build the store.
-					propertyApi.getItemPrices(new Callback<List<BankPrice>>() {
+					propertyApi.fetchBankPriceList(new Callback<List<BankPrice>>() {
 						@Override
 						public void success(List<BankPrice> googlePrices, Response response) {
 							// The cache is filled even when detached, so a later presenter can
@@ -288,7 +288,7 @@ public class StorePresenter extends ViewPresenter<BankPriceView> {
 			return false;
 		}
 		view.showLoading();
-		propertyApi.submitPurchase(purchaseServerPost, new Callback<PurchaseServerPost>() {
+		propertyApi.postPurchase(purchaseServerPost, new Callback<PurchaseServerPost>() {
 			@Override
 			public void success(PurchaseServerPost result, Response response) {
 				final Purchase purchase = result.getPurchase();
@@ -307,7 +307,7 @@ public class StorePresenter extends ViewPresenter<BankPriceView> {
 				// the screen is gone.
 				billing.updateBusy();
 				boolean isUnavailable = true;
-				if (errorsManager.isBackendError(error)) {
+				if (errorsManager.isForbidden(error)) {
 					ErrorBody errorBody = (ErrorBody) error.getBodyAs(ErrorBody.class);
                     // PRODUCT_NOT_FOUND saves the SKU in CONSUME_PREFS and shows a purchase error;
                     // any other failure queues the whole post as JSON in REQUESTS_MODE_BUY_ITEM
@@ -368,7 +368,7 @@ public class StorePresenter extends ViewPresenter<BankPriceView> {
 	}
 
 	private void refreshPlayerInfo() {
-		accountApi.getPlayerInfo(new Callback<PlayerInfoModel>() {
+		accountApi.fetchPlayerInfo(new Callback<PlayerInfoModel>() {
 			@Override
 			public void success(PlayerInfoModel playerInfoModel, Response response) {
 				if (!isDetached()) {
@@ -417,7 +417,7 @@ public class StorePresenter extends ViewPresenter<BankPriceView> {
 		}
 		// The request is sent even when detached; on success the store reloads with the progress
 		// bar.
-		propertyApi.refillStorage(bankPrice, new Callback<JsonObject>() {
+		propertyApi.purchaseRefill(bankPrice, new Callback<JsonObject>() {
 			@Override
 			public void success(JsonObject jsonObject, Response response) {
 				if (!isDetached()) {

@@ -29,7 +29,7 @@ public class UpgradeDetailsPresenter extends ViewPresenter<UpgradeDetailsView> {
         boolean success = false;
         if (!isDetached()) {
             view.setProgressVisible(true);
-            upgradeApi.getUpgradeDetails(upgradeId, new Callback() {
+            walletApi.getUpgradeDetails(upgradeId, new Callback() {
                 @Override
                 public void success(Object o, Response response) {
                     handleUpgrade((BaseResponse<List<UpgradeDetailsItem>>) o, response);
@@ -72,7 +72,7 @@ public class UpgradeDetailsPresenter extends ViewPresenter<UpgradeDetailsView> {
         boolean success = false;
         if (!isDetached()) {
             view.showProgressDialog();
-            upgradeApi.buyUpgrade(venueId, upgradeId, new Callback() {
+            walletApi.buyUpgrade(venueId, upgradeId, new Callback() {
 
                 @Override
                 public void success(Object o, Response response) {

@@ -26,7 +26,7 @@ public class UpgradesPresenter extends ViewPresenter<UpgradesView> {
         boolean success = false;
         if (!isDetached()) {
             view.showLoading();
-            upgradeApi.getUpgrades(new UpgradesCallback());
+            walletApi.getUpgrades(new UpgradesCallback());
             success = true;
         }
         return success;
@@ -48,7 +48,7 @@ public class UpgradesPresenter extends ViewPresenter<UpgradesView> {
         if (!isDetached()) {
             view.showLoading();
 
-            upgradeApi.getUpgrades(new UpgradesCallback() {
+            walletApi.getUpgrades(new UpgradesCallback() {
                 @Override
                 List<UpgradeItem> filterUpgrades(List<UpgradeItem> upgrades) {
                     List<UpgradeItem> filteredUpgrades = new ArrayList<>(upgrades.size());

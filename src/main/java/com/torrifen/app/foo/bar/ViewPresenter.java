@@ -46,16 +46,16 @@ public abstract class ViewPresenter<T extends MessageView> extends BaseInjectabl
 	public final void showError(RetrofitError e) {
 		e.printStackTrace();
 		if (view != null) {
-			errorsManager.showError(view.getContext(), e);
+			errorsManager.handleError(view.getContext(), e);
 		}
 	}
 
 	protected boolean isBackendError(RetrofitError e) {
-		return errorsManager.isBackendError(e);
+		return errorsManager.isForbidden(e);
 	}
 
 
 	protected ErrorBody getErrorBody(RetrofitError e) {
-		return errorsManager.getErrorBody(e);
+		return errorsManager.parseErrorBody(e);
 	}
 }

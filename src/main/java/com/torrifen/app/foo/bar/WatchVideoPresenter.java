@@ -29,8 +29,8 @@ public class WatchVideoPresenter extends ViewPresenter<WatchVideoView> {
             // && binds tighter than ||. The status is fetched when hideContent is set, or when the
             // ad manager has started but holds no status yet. Otherwise the cached status is
             // reused.
-            if (hideContent || adManager.isStarted() && !adManager.isStatusLoaded()) {
-                videoAdsApi.getVideoAdsStatus(new Callback() {
+            if (hideContent || fyberManager.isStarted() && !fyberManager.isStatusLoaded()) {
+                accountApi.fetchVideoAdsStatus(new Callback() {
                     @Override
                     public void success(Object o, Response response) {
                         handleStatus((BaseResponse<VideoAdsStatusModel>) o, response);
@@ -40,7 +40,7 @@ public class WatchVideoPresenter extends ViewPresenter<WatchVideoView> {
                         if (!isDetached()) {
                             // setStatus marks the status loaded, so later calls skip this request
                             // unless hideContent is set.
-                            adManager.setStatus(videoAdsStatusModelBaseResponse.getResponse().getVideoAdsLeft(),
+                            fyberManager.setStatus(videoAdsStatusModelBaseResponse.getResponse().getVideoAdsLeft(),
                                          videoAdsStatusModelBaseResponse.getResponse().getTimeLeft(),
                                          videoAdsStatusModelBaseResponse.getResponse().getVideoAdsNextPrize());
                             view.showEmptyState();
