@@ -67,7 +67,7 @@ public class RegisterPresenter extends ViewPresenter<RegisterView> {
                 Log.e("facebook", "login error", e);
                 // Errors show a dialog on the view's context without a detach check, unlike the
                 // backend callbacks.
-                AlertDialogActivity.showInformDialog(RegisterPresenter.this.view.getContext(), AppUtils.getString(R.string.alert_title_ooops), e.getMessage());
+                AlertDialogActivity.showInformDialog(RegisterPresenter.this.view.getContext(), AppUtils.getString2(R.string.alert_title_ooops), e.getMessage());
             }
         });
     }
@@ -85,10 +85,10 @@ public class RegisterPresenter extends ViewPresenter<RegisterView> {
         view.showProgressDialog();
         if (PreferenceStore.getBoolean(PreferenceKey.IS_GUEST_ACCOUNT)) {
             final MigratePayload payload = new MigratePayload(PreferenceStore.getString(PreferenceKey.PLAYER_ID), PreferenceStore.getString(PreferenceKey.AUTH_TOKEN));
-            apiService.migrateFacebook(payload, token, new LoginCallback(token));
+            marketApi.migrateFb(payload, token, new LoginCallback(token));
             feedback.trackEvent("migrate", "Facebook");
         } else {
-            apiService.loginFacebook(token, new LoginCallback(token));
+            marketApi.registerFb(token, new LoginCallback(token));
             feedback.trackEvent("login", "Facebook");
         }
     }
@@ -193,7 +193,7 @@ public class RegisterPresenter extends ViewPresenter<RegisterView> {
      */
     public void loginAsGuest() {
         view.showProgressDialog();
-        apiService.registerGuest(new Callback() {
+        marketApi.registerAnonymous(new Callback() {
             @Override
             public void success(Object o, Response response) {
                 handleGuest((BaseResponse<RegisterGuestModel>) o, response);
@@ -270,16 +270,16 @@ public class RegisterPresenter extends ViewPresenter<RegisterView> {
     public void onEvent(TextHolder text2) {
         final String text = text2.getText();
         if (AppUtils.isEmpty(text)) {
-            view.showDialog(AppUtils.getString(R.string.alert_title_ooops), AppUtils.getString(R.string.alert_message_unknown_error));
+            view.showDialog(AppUtils.getString2(R.string.alert_title_ooops), AppUtils.getString2(R.string.alert_message_unknown_error));
         } else {
             view.showProgressDialog();
             if (PreferenceStore.getBoolean(PreferenceKey.IS_GUEST_ACCOUNT)) {
                 final MigratePayload payload = new MigratePayload(PreferenceStore.getString(PreferenceKey.PLAYER_ID), PreferenceStore.getString(PreferenceKey.AUTH_TOKEN));
                 feedback.trackEvent("migrate", "Foursquare");
-                apiService.migrateFoursquare(payload, text, new LoginCallback(text));
+                marketApi.migrateFs(payload, text, new LoginCallback(text));
             } else {
                 feedback.trackEvent("login", "Foursquare");
-                apiService.loginFoursquare(text, new LoginCallback(text));
+                marketApi.register(text, new LoginCallback(text));
             }
         }
     }
@@ -293,10 +293,10 @@ public class RegisterPresenter extends ViewPresenter<RegisterView> {
         if (PreferenceStore.getBoolean(PreferenceKey.IS_GUEST_ACCOUNT)) {
             final MigratePayload payload = new MigratePayload(PreferenceStore.getString(PreferenceKey.PLAYER_ID), PreferenceStore.getString(PreferenceKey.AUTH_TOKEN));
             feedback.trackEvent("migrate", "GooglePlus");
-            apiService.migrateGooglePlus(payload, code, new LoginCallback(code));
+            marketApi.migrateGp(payload, code, new LoginCallback(code));
         } else {
             feedback.trackEvent("login", "GooglePlus");
-            apiService.loginGooglePlus(code, new LoginCallback(code));
+            marketApi.registerGp(code, new LoginCallback(code));
         }
     }
 
