@@ -65,9 +65,9 @@ public class BillingHelperWrapper {
         if (busy.compareAndSet(false, true)) {
             purchaseManager.queryInventory(skus, new BillingApi.InventoryListener() {
                 @Override
-                public void onInventory(BillingResult result, Inventory inventory) {
+                public void onQueryInventoryFinished(BillingResult result, Inventory inventory) {
                     releaseBusy("get");
-                    listener.onInventory(result, inventory);
+                    listener.onQueryInventoryFinished(result, inventory);
                 }
             });
         } else {
@@ -94,9 +94,9 @@ public class BillingHelperWrapper {
         if (busy.compareAndSet(false, true)) {
             result = purchaseManager.launchPurchaseFlow(activity, sku, new BillingApi.PurchaseListener() {
                 @Override
-                public void onPurchase(BillingResult result, Purchase purchase) {
+                public void onPurchaseFinished(BillingResult result, Purchase purchase) {
                     releaseBusy("make");
-                    listener.onPurchase(result, purchase);
+                    listener.onPurchaseFinished(result, purchase);
                 }
             });
         } else {

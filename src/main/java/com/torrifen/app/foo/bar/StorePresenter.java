@@ -158,7 +158,7 @@ public class StorePresenter extends ViewPresenter<BankPriceView> {
 		}
 		billing.queryInventory(ids, new BillingApi.InventoryListener() {
 			@Override
-			public void onQueryFinished(BillingResult result, Inventory inventory) {
+			public void onQueryInventoryFinished(BillingResult result, Inventory inventory) {
 				if (!isDetached()) {
 					onInventoryLoaded(result, inventory, prices, items);
 				}
