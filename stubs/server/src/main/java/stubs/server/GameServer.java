@@ -139,8 +139,8 @@ public class GameServer extends Game {
         get("/v3/marketplace/bid/{id}/{auction}/{amount}", c -> bid(c.me(), c.arg(1), c.number(2), c.number(3)));
         post("/v3/estateagent/offer", c -> makeOffer(c.me(), c));
         get("/v3/estateagent/offers", c -> offersTo(c.me()));
-        bare("POST", "/v3/estateagent/accept", c -> answerOffer(c.me(), c.body, true));
-        bare("POST", "/v3/estateagent/reject", c -> answerOffer(c.me(), c.body, false));
+        post("/v3/estateagent/accept", c -> answerOffer(c.me(), c.body, true));
+        post("/v3/estateagent/reject", c -> answerOffer(c.me(), c.body, false));
         get("/v3/competitors/{type}", c -> competition(c.me(), c.arg(1)));
         post("/v3/competitors/search", c -> search(c.me(), c.text("name")));
         bare("GET", "/v3/competitors/add/{id}", c -> addFriend(c.me(), c.arg(1)));
@@ -254,10 +254,10 @@ public class GameServer extends Game {
         return details(p);
     }
 
-    /** The guest account of the payload moves to the new login token and stops being a guest. */
+    /** The guest account of the payload (its id and token) moves to the new login token and stops being a guest. */
     private Object migrate(Call c) {
         Player guest = c.text("playerId") == null ? null : players.get(c.text("playerId"));
-        if (guest == null || !guest.guest || c.token == null || c.token.isEmpty()) {
+        if (guest == null || !guest.guest || !String.valueOf(c.text("anonymousToken")).equals(guest.token) || c.token == null || c.token.isEmpty()) {
             throw new GameError(403, "MIGRATION_ERROR", "No guest account to move");
         }
         Player existing = playerByToken(c.token);
@@ -716,19 +716,12 @@ public class GameServer extends Game {
         return list;
     }
 
-    /** The body names the offer by its timestamp, at its top or in a nested object. */
+    /** The body names the offer by its timestamp. */
     private Offer findOffer(Player seller, JsonObject body) {
-        List<JsonObject> candidates = new ArrayList<>();
-        if (body != null) {
-            candidates.add(body);
-            body.entrySet().stream().filter(e -> e.getValue().isJsonObject()).forEach(e -> candidates.add(e.getValue().getAsJsonObject()));
-        }
-        for (JsonObject candidate : candidates) {
-            for (Offer o : offers) {
-                if (candidate.has("timestamp") && candidate.get("timestamp").getAsLong() == o.timestamp
-                        && o.sellerId.equals(seller.id) && o.status.equals("open")) {
-                    return o;
-                }
+        for (Offer o : offers) {
+            if (body != null && body.has("timestamp") && body.get("timestamp").getAsLong() == o.timestamp
+                    && o.sellerId.equals(seller.id) && o.status.equals("open")) {
+                return o;
             }
         }
         throw new GameError(404, "ASSET_ERROR", "No such offer");
