@@ -20,8 +20,8 @@ public class ActivityPresenter extends ViewPresenter<ActivityView> {
     }
 
     /**
-     * timestamp only filters the results. The fetch itself uses the timestamp stored in
-     * preferences.
+     * The fetch uses the timestamp stored in preferences; timestamp is stored with the results
+     * for the next fetch.
      */
     public void loadActivities(final long timestamp) {
         analyticsTracker.trackScreen("activities");
@@ -32,7 +32,7 @@ public class ActivityPresenter extends ViewPresenter<ActivityView> {
                 List<ActivityModel> list = listBaseResponse.getResponse();
                 // The list is kept even when the view is detached, so a later filterActivities
                 // still has data.
-                activities = activityFilter.filter(list, timestamp);
+                activities = sessionApi.storeActivities(list, timestamp);
 
                 if (!isDetached()) {
                     view.showActivities(activities);

@@ -37,9 +37,9 @@ public class AnnouncementPresenter extends ViewPresenter<AnnouncementView> {
             }
 
             public void onAnnouncements(BaseResponse<List<Announcement>> baseResponse, Response response) {
-                // Filtering runs before the detach check, so it happens even when the result is
+                // Storing runs before the detach check, so it happens even when the result is
                 // then dropped.
-                List<Announcement> announcements = sessionApi.filterAnnouncements(baseResponse.getResponse(), true);
+                List<Announcement> announcements = sessionApi.storeAnnouncements(baseResponse.getResponse(), true);
 
                 // After this check the view's context must be a MainActivity. The announcement
                 // stat is reset on every successful load, including an empty one.
