@@ -7,7 +7,7 @@ import com.google.android.gms.gcm.GoogleCloudMessaging;
 import com.google.android.gms.iid.InstanceID;
 import com.torrifen.app.AppController;
 import com.torrifen.app.foo.bar.AppUtils;
-import com.torrifen.app.foo.bar.GcmRegistrationApi;
+import com.torrifen.app.foo.bar.GcmService;
 import com.torrifen.app.foo.bar.PreferenceKey;
 import com.torrifen.app.foo.bar.PreferenceStore;
 import com.talratro.trumpet.R;
@@ -22,7 +22,7 @@ import retrofit.client.Response;
 
 public class RegistrationIntentService extends IntentService {
 	private static final String TAG = RegistrationIntentService.class.getSimpleName();
-	@Inject public GcmRegistrationApi registrationApi;
+	@Inject public GcmService registrationApi;
 	
 	public RegistrationIntentService() {
 		super(TAG);

@@ -6,10 +6,10 @@ import retrofit.Callback;
 
 public class GcmService extends BaseService {
 
-    private GcmApi api;
+    private GcmService2 api;
 
     GcmService() {
-        api = restAdapter.create(GcmApi.class);
+        api = restAdapter.create(GcmService2.class);
     }
 
     /**
