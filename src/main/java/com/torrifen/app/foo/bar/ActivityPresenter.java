@@ -24,9 +24,9 @@ public class ActivityPresenter extends ViewPresenter<ActivityView> {
      * for the next fetch.
      */
     public void loadActivities(final long timestamp) {
-        analyticsTracker.trackScreen("activities");
+        feedback.trackScreen("activities");
 
-        activityApi.fetchActivities(Preferences.get(PreferenceKey.ACTIVITY_TIME_STAMP), new Callback<BaseResponse<List<ActivityModel>>>() {
+        bankApi.fetchActivities(Preferences.get(PreferenceKey.ACTIVITY_TIME_STAMP), new Callback<BaseResponse<List<ActivityModel>>>() {
             @Override
             public void success(BaseResponse<List<ActivityModel>> listBaseResponse, Response response) {
                 List<ActivityModel> list = listBaseResponse.getResponse();

@@ -38,7 +38,7 @@ public class AssetOfferPresenter extends ViewPresenter<AssetOfferView> implement
     }
 
     public boolean makeOffer(float share, long amount) {
-        feedback.logAction("offer", "make");
+        feedback.trackEvent("offer", "make");
         if(isDetached()) {
             return false;
         }
@@ -57,7 +57,7 @@ public class AssetOfferPresenter extends ViewPresenter<AssetOfferView> implement
         offerData.addProperty("share", 10.0F * share);
         offerData.addProperty("amount", BigInteger.valueOf(amount));
 
-        auctionApi.submitOffer(offerData, this);
+        auctionApi.fetchAssetTimeWait(offerData, this);
 
         return true;
     }

@@ -14,12 +14,12 @@ public class PaperworkPresenter extends ViewPresenter<ConstructionOverlay> {
 
     public boolean submitPaperwork(String assetId) {
         // Logged before the detach check, so it is recorded even when this returns false.
-        feedback.logEvent("paperwork", "complete");
+        feedback.trackEvent("paperwork", "complete");
         if (isDetached()) {
             return false;
         }
         view.showProgressDialog();
-        upgradeApi.completePaperwork(assetId, new Callback<Object>() {
+        upgradeApi.completeAsset(assetId, new Callback<Object>() {
 
             @Override
             public void success(Object o, Response response) {

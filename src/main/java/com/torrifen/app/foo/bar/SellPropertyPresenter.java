@@ -17,11 +17,11 @@ public class SellPropertyPresenter extends ViewPresenter<SellPropertyView> {
      * The analytics event fires even when detached. In that case no request is sent.
      */
     public boolean sell(String venueId, long money) {
-        analytics.trackEvent("venue", "sell");
+        feedback.trackEvent("venue", "sell");
         boolean success = false;
         if (!isDetached()) {
             view.showProgressDialog();
-            portfolioService.sellVenue(venueId, money, new Callback() {
+            upgradeApi.sellShares(venueId, money, new Callback() {
                 @Override
                 public void success(Object o, Response response) {
                     handleResponse((MarketPlaceSoldResponse) o, response);
@@ -53,13 +53,13 @@ public class SellPropertyPresenter extends ViewPresenter<SellPropertyView> {
      * MarketplaceAlert rather than through the view.
      */
     public boolean loadMarketplace(String venueId, long moneyLeft) {
-        analytics.trackEvent("venue", "marketplace");
+        feedback.trackEvent("venue", "marketplace");
         boolean success = false;
         if (isDetached()) {
             //view has been detached, no request is sent
         } else {
             view.showProgressDialog();
-            portfolioService.getMarketplace(venueId, moneyLeft, new Callback() {
+            upgradeApi.askShares(venueId, moneyLeft, new Callback() {
                 @Override
                 public void success(Object o, Response response) {
                     handleResponse((MarketPlaceResponse) o, response);
