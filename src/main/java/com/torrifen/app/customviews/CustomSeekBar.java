@@ -63,7 +63,7 @@ public class CustomSeekBar extends LinearLayout {
 	 * Each of the 1000 steps is worth valueScale / 1000; with valueScale 5000, one step is 5.0.
 	 */
 	public long scaleProgress(final float value, final int valueScale) {
-		return Computations.getRoundedAmount(value, 10, valueScale / 1000.0f);
+		return Computations.scaleAmount(value, 10, valueScale / 1000.0f);
 	}
 
 	public void setValue(final float valueMax) {

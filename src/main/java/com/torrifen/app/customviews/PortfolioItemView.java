@@ -126,8 +126,8 @@ public class PortfolioItemView extends BaseTypedView implements TimedRecyclerAda
             mainLayout.setBackgroundColor(Color.parseColor(item.getVenue().getCategory().getColour()));
             itemName.setText(item.getVenue().getName());
 
-            final float propertyOfAll = computation.getOwnedShares(item);
-            long value = showTotalValue ? computation.getTotalValue(item) : computation.getOwnedValue(item);
+            final float propertyOfAll = computation.getShares2(item);
+            long value = showTotalValue ? computation.getEstimatedValue(item) : computation.getOwnedValue(item);
             ownedValue.setText(AppUtils.formatMoney(value));
 
             ownedPercent.setText(getString(R.string.marketplace_card_value_of_x_owned, AppUtils.formatNumber(propertyOfAll)));
@@ -140,7 +140,7 @@ public class PortfolioItemView extends BaseTypedView implements TimedRecyclerAda
                 costsValueLabel.setText(R.string.portfolio_card_costs_last_24h);
                 totalEarningsLabel.setText(R.string.property_total_earnings);
 
-                if (showTotalValue && computation.isCashTankFull()) {
+                if (showTotalValue && computation.isCashAboveLimit()) {
                     rentValue.setText(R.string.banker_cash_tank_full);
                     rentValue.setTextColor(getResources().getColor(R.color.cash_tank_full));
                     // getDimension already returns pixels, so the unit must be PX. The default SP

@@ -73,14 +73,14 @@ public class PropertyOfferItemView extends BaseTypedView {
     public void bindOffer(final int itemPosition, final PropertyOfferItem offerItem) {
         // Computed once and shown twice, so the offer label and the market value label always name
         // the same share count.
-        float shares = computation.getOfferShares(offerItem);
+        float shares = computation.getOfferSharePercent(offerItem);
         // The tag holds the offer itself, not itemPosition.
         setTag(R.string.position_tag, offerItem);
         itemName.setText(offerItem.getPropertyItem().getVenue().getName());
         offerForAmount.setText(getString(R.string.global_offer_for_x, AppUtils.formatNumber(shares)));
         marketValueForAmount.setText(getString(R.string.marketplace_card_market_value_of_x, AppUtils.formatNumber(shares)));
         offerForAmountValue.setText(AppUtils.formatMoney(offerItem.getAmount()));
-        marketValue.setText(AppUtils.formatMoney(computation.getMarketValue(offerItem)));
+        marketValue.setText(AppUtils.formatMoney(computation.getOfferValue(offerItem)));
         applyCategoryStyle(offerItem);
     }
 

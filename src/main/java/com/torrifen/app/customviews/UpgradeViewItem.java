@@ -58,7 +58,7 @@ public class UpgradeViewItem extends BaseTypedView {
             nameTextView.setText(UpgradeItemLabels.getInstance().resolve(item.getName()));
             String rentBonus = getString(R.string.chance_card_rent_bonus).toUpperCase();
             rentbonusTextView.setText(
-                String.format("+ %s  %s!", AppUtils.formatPercent((float) computation.rentBonus(item)), rentBonus));
+                String.format("+ %s  %s!", AppUtils.formatPercent((float) computation.getUpgradePercent(item)), rentBonus));
             AppController.getInstance()
                     .picasso().a("http://img.game.example/" + item.getIcon()).a()
                     .a(R.drawable.ic_placeholder_gray).a(upgradeIcon);

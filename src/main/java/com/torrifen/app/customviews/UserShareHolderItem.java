@@ -63,10 +63,10 @@ public class UserShareHolderItem extends BaseTypedView {
 
     public void bindUser(int position, ShareHoldersOwners.ShareHolderUser user) {
 
-        userAmount.setText(AppUtils.formatMoney(computation.shareValue(user, totalShares)));
+        userAmount.setText(AppUtils.formatMoney(computation.getShareholderValue(user, totalShares)));
         userName.setText(user.getName());
         // In this row the position field shows the share percentage, not a rank.
-        userPosition.setText(AppUtils.formatPercent(computation.sharePercent(user)));
+        userPosition.setText(AppUtils.formatPercent(computation.getShareholderPercent(user)));
         // These start as color resource ids and are replaced by resolved color ints below.
         int  foregroundColor = R.color.text_black;
         int  backgroundColor = R.color.rank_others;

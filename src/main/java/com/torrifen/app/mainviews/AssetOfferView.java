@@ -148,7 +148,7 @@ public final class AssetOfferView extends BaseLoadingView {
 			public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 				// The slider position is scaled against shareValue to give an offer amount.
 				long offer = customSeekBar.scaleProgress(shareValue, progress);
-                offerFraction = computation.getOfferFraction(offer);
+                offerFraction = computation.toPercent(offer);
                 updateOfferText(offerFraction, offer);
                 updateOfferHint(offerFraction);
 			}
@@ -175,7 +175,7 @@ public final class AssetOfferView extends BaseLoadingView {
         long shareCount = ((AssetOfferPresenter) presenter).getShareCount();
 
 		String hint = AppUtils.formatMoney(
-                computation.getOfferPrice(shareCount, offerFraction)
+                computation.getPercentOf(shareCount, offerFraction)
 		);
 		offerEditText.setHint(hint);
 	}
@@ -187,7 +187,7 @@ public final class AssetOfferView extends BaseLoadingView {
 	public void bindAsset(long assetid, ShareHoldersOwners.ShareHolderUser user, AssetItem asset) {
 		// shareValue must be set before updateSeekBar, which uses it as the slider's value and
 		// right label, and before any seek callback scales progress against it.
-		shareValue = computation.getShareValue(user);
+		shareValue = computation.getShareholderPercent(user);
         ((AssetOfferPresenter) presenter).setOfferData(assetid, user, asset);
         assetBanner.setAsset(asset);
 
@@ -196,7 +196,7 @@ public final class AssetOfferView extends BaseLoadingView {
 		userView.setUser(0, user);
 
 		offerEditText.setHint(AppUtils.formatMoney(
-                computation.getSuggestedPrice(user, assetid)
+                computation.getShareholderValue(user, assetid)
 		));
         updateSeekBar(shareValue);
 	}

@@ -184,11 +184,11 @@ public class AssetsValuationView extends BaseLoadingView implements SeekBar.OnSe
 
 		purchasePercentTextView.setText(AppUtils.formatPercent(percent));
 
-		expectedDailyProfitTextView.setText(AppUtils.formatMoney(computation.scale(dailyProfit, percent)));
-		dailyChargeTextView.setText(AppUtils.formatMoney(computation.scale(dailyCharge, percent)));
-		dailyRentTextView.setText(AppUtils.formatMoney(computation.scale(dailyRent, percent)));
-		priceProperties.setText(AppUtils.formatMoney(computation.scale(price, percent)));
-		coinsProperties.setText(AppUtils.formatLongNumber(computation.scale(coins, percent)));
+		expectedDailyProfitTextView.setText(AppUtils.formatMoney(computation.getPercentOf(dailyProfit, percent)));
+		dailyChargeTextView.setText(AppUtils.formatMoney(computation.getPercentOf(dailyCharge, percent)));
+		dailyRentTextView.setText(AppUtils.formatMoney(computation.getPercentOf(dailyRent, percent)));
+		priceProperties.setText(AppUtils.formatMoney(computation.getPercentOf(price, percent)));
+		coinsProperties.setText(AppUtils.formatLongNumber(computation.getPercentOf(coins, percent)));
 
 		// enable buying
 		setBuyEnabled(percent > 0);
@@ -215,8 +215,8 @@ public class AssetsValuationView extends BaseLoadingView implements SeekBar.OnSe
 		if(model != null) {
 			this.valuationModel = model;
 
-			price = computation.getPrice(model);
-			coins = computation.getCoins(model);
+			price = model.getValuation().getValuation();
+			coins = computation.getCoinsPrice(model);
 			if (coins > 0) {
 				coinsProperties.setVisibility(VISIBLE);
 				coinsLabel.setVisibility(VISIBLE);
@@ -224,11 +224,11 @@ public class AssetsValuationView extends BaseLoadingView implements SeekBar.OnSe
 				coinsProperties.setVisibility(GONE);
 				coinsLabel.setVisibility(GONE);
 			}
-			priceIncTaxTextView.setText(getString(R.string.card_price_with_tax, AppUtils.formatMoney(computation.getPriceIncTax(model))));
+			priceIncTaxTextView.setText(getString(R.string.card_price_with_tax, AppUtils.formatMoney(computation.getTaxedValuation(model))));
 
-			dailyRent = computation.getDailyRent(model);
-			dailyCharge = computation.getDailyCharge(model);
-			dailyProfit = computation.getDailyProfit(model);
+			dailyRent = computation.getValuationRent(model);
+			dailyCharge = computation.getValuationCosts(model);
+			dailyProfit = computation.getNetRent(model);
 
 			// Estimates are redrawn only when something is affordable. Otherwise bindAsset has
 			// already filled them with a one-step factor.
@@ -254,7 +254,7 @@ public class AssetsValuationView extends BaseLoadingView implements SeekBar.OnSe
 		final long cashBalance = PreferenceStore.getLong(PreferenceKey.CASH_BALANCE);
 		// For example, a limit of 2000 and a balance of 500 allow purchases worth up to 2000.
 		long maxValuation = Math.max(cashLimit, cashBalance);
-		float maxPurchase = computation.getMaxPurchase(item, model, maxValuation);
+		float maxPurchase = computation.getAssetSellPercent(item, model, maxValuation);
 
 		// maxPurchase 3.7 gives a max of 37 tenths. 12.3 gives extraTenths 3 and a max of 13. 12.0
 		// gives a max of 12.
@@ -301,11 +301,11 @@ public class AssetsValuationView extends BaseLoadingView implements SeekBar.OnSe
 			// range, otherwise one whole unit.
 			float factor = lowPriceRange ? 0.1f : 1.0f;
 
-			expectedDailyProfitTextView.setText(AppUtils.formatMoney(computation.scale(dailyProfit, factor)));
-			dailyChargeTextView.setText(AppUtils.formatMoney(computation.scale(dailyCharge, factor)));
-			dailyRentTextView.setText(AppUtils.formatMoney(computation.scale(dailyRent, factor)));
-			priceProperties.setText(AppUtils.formatMoney(computation.scale(price, factor)));
-			coinsProperties.setText(AppUtils.formatLongNumber(computation.scale(coins, factor)));
+			expectedDailyProfitTextView.setText(AppUtils.formatMoney(computation.getPercentOf(dailyProfit, factor)));
+			dailyChargeTextView.setText(AppUtils.formatMoney(computation.getPercentOf(dailyCharge, factor)));
+			dailyRentTextView.setText(AppUtils.formatMoney(computation.getPercentOf(dailyRent, factor)));
+			priceProperties.setText(AppUtils.formatMoney(computation.getPercentOf(price, factor)));
+			coinsProperties.setText(AppUtils.formatLongNumber(computation.getPercentOf(coins, factor)));
 		}
 
 		return buy;

@@ -239,7 +239,7 @@ public final class BuyPropertiesView extends BaseLoadingView
     }
 
     final void openAsset(AssetItem item) {
-        boolean isAssetCollectible = computation.isCollectible(item);
+        boolean isAssetCollectible = computation.isFullyOwned(item);
 
         // The cast requires an Activity context. Unlike mapClick, nothing checks it here.
         Activity context = (Activity) getContext();

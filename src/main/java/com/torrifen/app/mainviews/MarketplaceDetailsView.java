@@ -145,7 +145,7 @@ public class MarketplaceDetailsView extends BaseLoadingView {
      */
     public void bind(MarketplaceItem item) {
         this.item = item;
-        percentage = computation.computeBidPercentage(item);
+        percentage = computation.getSharesForSalePercent(item);
 
         showVenue();
         showBidDetails();

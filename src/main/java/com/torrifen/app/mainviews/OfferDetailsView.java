@@ -86,7 +86,7 @@ public class OfferDetailsView extends BaseLoadingView {
 	private void bindOffer(PropertyOfferItem offer) {
 		// The computed value fills the "offer for" text, while the offer amount is shown as money
 		// below it.
-		float raw = computation.compute(offer);
+		float raw = computation.getOfferSharePercent(offer);
 		userName.setText(offer.getBuyerName());
 		loadBuyerPhoto(offer.getBuyerPhoto());
 

@@ -157,34 +157,34 @@ public class PortfolioDetailsView extends BaseLoadingView {
     private void updateStats() {
         // One formatted figure feeds both labels, so "cost of x shares" and "value of x shares"
         // always name the same amount.
-        String costOfSharesCalculated = AppUtils.formatMoney(computation.getSharesPercent(property));
+        String costOfSharesCalculated = AppUtils.formatMoney(computation.getShares2(property));
         String costOfSharesText = getString(R.string.property_cost_of_x_shares, costOfSharesCalculated);
         String valueOfPercentSharesText = getString(R.string.property_value_of_x_shares, costOfSharesCalculated);
 
         costOfSharesPercent.setText(costOfSharesText);
         valueOfPercentShares.setText(valueOfPercentSharesText);
 
-        String costOfShares = AppUtils.formatMoney(computation.getCostOfShares(property));
+        String costOfShares = AppUtils.formatMoney(computation.getReceiptAmount(property));
         costOfSharesValue.setText(costOfShares);
 
         // When the cash tank is full, the rent figure is replaced by a notice in its own color and
         // smaller size.
-        if (computation.isCashTankFull()) {
+        if (computation.isCashAboveLimit()) {
             estimatedDailyRentValue.setText(R.string.banker_cash_tank_full);
             estimatedDailyRentValue.setTextColor(getResources().getColor(R.color.cash_tank_full));
             estimatedDailyRentValue.setTextSize(getResources().getDimension(R.dimen.text_size_tiny));
         } else {
-            String estimatedDailyRent = AppUtils.formatMoney(computation.getEstimatedDailyRent(property));
+            String estimatedDailyRent = AppUtils.formatMoney(computation.getRent2(property));
             estimatedDailyRentValue.setText(estimatedDailyRent);
             // The color is restored because an earlier full-tank call on this view may have
             // changed it.
             estimatedDailyRentValue.setTextColor(getResources().getColor(R.color.text_black));
         }
 
-        String totalEarnings = AppUtils.formatMoney(computation.getTotalEarnings(property));
+        String totalEarnings = AppUtils.formatMoney(computation.getRentAndCosts(property));
         totalEarningsValue.setText(totalEarnings);
 
-        String valueOfPercentSharesValueString = AppUtils.formatMoney(computation.getValueOfShares(property));
+        String valueOfPercentSharesValueString = AppUtils.formatMoney(computation.getCurrentValue(property));
         valueOfPercentSharesValue.setText(valueOfPercentSharesValueString);
 
         // Costs come straight from the valuation, not from computation. The raw long is kept for
@@ -194,7 +194,7 @@ public class PortfolioDetailsView extends BaseLoadingView {
 
         dailyCostsValue.setText(dailyCosts);
 
-        String gainLossOnValuation = AppUtils.formatMoney(computation.getGainLossOnValuation(property));
+        String gainLossOnValuation = AppUtils.formatMoney(computation.getProfit(property));
         gainLossOnValuationValue.setText(gainLossOnValuation);
 
         updateBoostButton(property);
@@ -202,7 +202,7 @@ public class PortfolioDetailsView extends BaseLoadingView {
 
         // Runs last, after every field is filled. Earnings and costs go in as plain String.valueOf
         // digits, not formatMoney output, so 1500 appears as "1500".
-        showEarnTutorial(getEarnMessage(String.valueOf(computation.getDailyEarnings(property)), String.valueOf(costs)));
+        showEarnTutorial(getEarnMessage(String.valueOf(computation.getPerCheckin2(property)), String.valueOf(costs)));
     }
 
     /**
@@ -226,7 +226,7 @@ public class PortfolioDetailsView extends BaseLoadingView {
      * property that can boost still shows no button.
      */
     private void updateBoostButton(PropertyItem property) {
-        if (!computation.canBoostRent(property)) {
+        if (!computation.isAvailable(property)) {
             boostRentButton.setEnabled(false);
             boostRentButton.setVisibility(View.GONE);
         }

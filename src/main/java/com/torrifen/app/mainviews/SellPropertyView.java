@@ -106,21 +106,21 @@ public class SellPropertyView extends BaseLoadingView implements SeekBar.OnSeekB
     }
 
     private void hideBankPrices() {
-        saleAmount = computation.getOwnedShares(propertyItem);
-        seekBar.setValue(computation.getOwnedPercentage(propertyItem));
+        saleAmount = computation.getShares2(propertyItem);
+        seekBar.setValue(computation.getOwnedPercent(propertyItem));
         // Starting at the maximum position matches saleAmount being all owned shares.
         seekBar.setPosition(seekBar.getMaxPosition());
 
-        String percentageToSellText = getString(R.string.global_percentage, AppUtils.formatNumber(computation.getOwnedPercentage(propertyItem)));
+        String percentageToSellText = getString(R.string.global_percentage, AppUtils.formatNumber(computation.getOwnedPercent(propertyItem)));
         percentageToSell.setText(percentageToSellText);
-        salesPreTax.setText(AppUtils.formatMoney(computation.getFullSaleValue(propertyItem)));
+        salesPreTax.setText(AppUtils.formatMoney(computation.getOwnedValue(propertyItem)));
         // Attached last, so the setup calls above do not go through onProgressChanged.
         seekBar.setSeekListener(this);
     }
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        final float originalValue = computation.getOwnedPercentage(propertyItem);
+        final float originalValue = computation.getOwnedPercent(propertyItem);
         // Scales the bar progress against the owned percentage into a share count, which then
         // drives both the text and the button state.
         saleAmount = this.seekBar.scaleProgress(originalValue, progress);
@@ -139,7 +139,7 @@ public class SellPropertyView extends BaseLoadingView implements SeekBar.OnSeekB
     }
 
     private void updateSaleState(long saleAmount) {
-        salesPreTax.setText(AppUtils.formatMoney(computation.getSaleValue(propertyItem, saleAmount)));
+        salesPreTax.setText(AppUtils.formatMoney(computation.getProRataValue(propertyItem, saleAmount)));
         // A zero share count disables both sale buttons.
         sellAsset.setEnabled(saleAmount > 0L);
         listToMarketplace.setEnabled(saleAmount > 0L);
@@ -149,7 +149,7 @@ public class SellPropertyView extends BaseLoadingView implements SeekBar.OnSeekB
      * Takes a share count, not raw seek bar progress.
      */
     private void updatePercentageText(long progress) {
-        String percentageToSellText = getString(R.string.global_percentage, AppUtils.formatNumber(computation.getSharePercentage(progress)));
+        String percentageToSellText = getString(R.string.global_percentage, AppUtils.formatNumber(computation.toPercent(progress)));
         percentageToSell.setText(percentageToSellText);
     }
 

@@ -154,7 +154,7 @@ public class UpgradeDetailsView extends BaseLoadingView {
     }
 
     private void hideEmptyState() {
-        float bonus = computation.getRentBonus(upgrade);
+        float bonus = computation.getUpgradePercent(upgrade);
         rentBonusLabel.setText(AppUtils.formatPercent(bonus));
     }
 

@@ -90,12 +90,12 @@ public abstract class BaseLoadingView<T extends ViewPresenter>
      *
      * @return Layout id
      */
-    public abstract int getLayoutId();
+    protected abstract int getLayoutId();
 
     /**
      * Creates presenter instance
      */
-    public abstract T createPresenter();
+    protected abstract T createPresenter();
 
     public void onViewReady() {
     }
@@ -176,13 +176,13 @@ public abstract class BaseLoadingView<T extends ViewPresenter>
     /**
      * Initialize views inside this View
      */
-    public void initViews() {
+    protected void initViews() {
     }
 
     /**
      * Initialize listeners for views inside this view
      */
-    public void initListeners() {
+    protected void initListeners() {
     }
 
     /**
@@ -380,7 +380,7 @@ public abstract class BaseLoadingView<T extends ViewPresenter>
     }
 
     @Override
-    public void onDetachedFromWindow() {
+    protected void onDetachedFromWindow() {
         // The flag is cleared and the presenter detached before super. This mirrors
         // onAttachedToWindow, which calls super first and attaches last.
         attached.set(false);
@@ -392,7 +392,7 @@ public abstract class BaseLoadingView<T extends ViewPresenter>
     }
 
     @Override
-    public void onAttachedToWindow() {
+    protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         attached.set(true);
         if (presenter != null) {

@@ -26,12 +26,12 @@ public abstract class BaseTypedView<T> extends InjectableLayout {
 		afterInflate();
 	}
 
-	public void afterInflate() {
+	protected void afterInflate() {
 	}
 
 	abstract public void setData(int position, T data);
 
-	abstract public int contentView();
+	abstract protected int contentView();
 
 	/**
 	 * Resolves a color resource id through this view's context.

@@ -148,11 +148,11 @@ public class Computations {
     }
 
     public long getValuationCosts(AssetsValuationModel item) {
-        return AssetCalculator.getValuationRent(item);
+        return AssetCalculator.getValuationCosts(item);
     }
 
     public long getValuationRent(AssetsValuationModel item) {
-        return AssetCalculator.getValuationCosts(item);
+        return AssetCalculator.getValuationRent(item);
     }
 
     /**

@@ -219,7 +219,7 @@ public class MapScreen extends BaseLoadingView implements GoogleMap.OnInfoWindow
                     if (property != null) {
                         // An asset that already has an owner opens its shareholder list. Otherwise
                         // it opens the valuation screen.
-                        if (computation.hasOwner(property)) {
+                        if (computation.isFullyOwned(property)) {
                             context.startActivity(IntentFactory.createShareholdersListIntent(property, context));
                         } else {
                             context.startActivity(IntentFactory.createAssetValuationIntent(property, context));

@@ -1,6 +1,6 @@
 package com.torrifen.app.backend.models.helpermodels;
 
-import com.torrifen.app.foo.bar.StringResources;
+import com.torrifen.app.foo.bar.AppUtils;
 
 public class SocialSharing {
 
@@ -13,31 +13,31 @@ public class SocialSharing {
     private Long   reward;
 
     /**
-     * String getters fall back to an empty default through StringResources.orDefault, so callers
+     * String getters fall back to an empty default through AppUtils.defaultIfEmpty, so callers
      * need not null-check them.
      */
     public String getSubjectRes() {
-        return StringResources.orDefault(subjectRes, "");
+        return AppUtils.defaultIfEmpty(subjectRes, "");
     }
 
     public String getSubjectDefault() {
-        return StringResources.orDefault(subjectDefault, "");
+        return AppUtils.defaultIfEmpty(subjectDefault, "");
     }
 
     public String getTextRes() {
-        return StringResources.orDefault(textRes, "");
+        return AppUtils.defaultIfEmpty(textRes, "");
     }
 
     public String getTextDefault() {
-        return StringResources.orDefault(textDefault, "");
+        return AppUtils.defaultIfEmpty(textDefault, "");
     }
 
     public String getImage() {
-        return StringResources.orDefault(image, "");
+        return AppUtils.defaultIfEmpty(image, "");
     }
 
     public String getUrl() {
-        return StringResources.orDefault(url, "");
+        return AppUtils.defaultIfEmpty(url, "");
     }
 
     /**
