@@ -172,7 +172,8 @@ public class ControlApi {
         List<HttpHeader> customHeaders = new ArrayList<HttpHeader>();
         customHeaders.add(new HttpHeader("Connection", "close"));
         HttpConfig.setup();
-        final HttpTransport transport = new HttpTransport(ENDPOINT);
+        // The setting quabebex.control.url, where given, replaces the fixed endpoint.
+        final HttpTransport transport = new HttpTransport(System.getProperty("quabebex.control.url", ENDPOINT));
         // retry++ > 3 first becomes true on the fifth check, so at most four send attempts are
         // made.
         int retry = 0;

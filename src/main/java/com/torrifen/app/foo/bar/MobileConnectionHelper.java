@@ -68,10 +68,10 @@ public class MobileConnectionHelper {
                 // The overload with a 60 000 ms timeout is looked up by reflection. If it is
                 // absent, the two-argument overload is tried; any other failure delivers the
                 // default factory whatever fallback says.
-                ConnectivityManager.class.getMethod("requestNetwork", NetworkRequest.class, ConnectivityManager.NetworkCallback.class, int.class).invoke(builder.build(), networkCallback, 60 * 1000);
+                ConnectivityManager.class.getMethod("requestNetwork", NetworkRequest.class, ConnectivityManager.NetworkCallback.class, int.class).invoke(connectivityManager, builder.build(), networkCallback, 60 * 1000);
             } catch (NoSuchMethodException e) {
                 try {
-                    ConnectivityManager.class.getMethod("requestNetwork", NetworkRequest.class, ConnectivityManager.NetworkCallback.class).invoke(builder.build(), networkCallback);
+                    ConnectivityManager.class.getMethod("requestNetwork", NetworkRequest.class, ConnectivityManager.NetworkCallback.class).invoke(connectivityManager, builder.build(), networkCallback);
                 } catch (Exception ex) {
                     callback.onResult(new DefaultSocketFactory());
                 }
