@@ -75,7 +75,7 @@ public class MeasurementServer {
     /** Burst id to packets received and the client port they came from. */
     public final Map<Integer, Integer> burstPackets = Collections.synchronizedMap(new HashMap<Integer, Integer>());
     public final Map<Integer, Integer> burstPorts = Collections.synchronizedMap(new HashMap<Integer, Integer>());
-    /** Packets sent in answer to receive-test requests, and bytes sent per download. */
+    /** Packets each receive-test request asked for (all are sent), and bytes sent per download. */
     public final List<Integer> burstsSent = Collections.synchronizedList(new ArrayList<Integer>());
     public final List<Integer> downloadsServed = Collections.synchronizedList(new ArrayList<Integer>());
 
@@ -200,6 +200,7 @@ public class MeasurementServer {
 
     /** The gap before packet i is i * step milliseconds. */
     private void sendBurst(int session, int count, int size, int step, DatagramPacket request) throws Exception {
+        burstsSent.add(count);
         byte[] payload = new byte[size - 8];
         new Random().nextBytes(payload);
         for (int sequence = 0; sequence < count; sequence++) {
@@ -207,7 +208,6 @@ public class MeasurementServer {
             ByteBuffer.wrap(payload).order(ByteOrder.LITTLE_ENDIAN).putShort((short) sequence).putInt(session).putInt(0);
             udp.send(new DatagramPacket(payload, payload.length, request.getSocketAddress()));
         }
-        burstsSent.add(count);
     }
 
     private void serveDownloads() throws Exception {

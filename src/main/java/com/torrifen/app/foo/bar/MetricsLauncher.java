@@ -7,6 +7,7 @@ import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
+import android.telephony.SignalStrength;
 import android.telephony.TelephonyManager;
 
 import com.quabebex.client.service.MetricsService;
@@ -106,8 +107,9 @@ public class MetricsLauncher {
         status.network = telephony.getNetworkOperatorName();
         NetworkInfo active = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         status.networkType = active == null ? null : active.getTypeName();
-        if (Build.VERSION.SDK_INT >= 28 && telephony.getSignalStrength() != null) {
-            status.signalStrength = Integer.toString(telephony.getSignalStrength().getLevel());
+        SignalStrength signal = Build.VERSION.SDK_INT >= 28 ? telephony.getSignalStrength() : null;
+        if (signal != null) {
+            status.signalStrength = Integer.toString(signal.getLevel());
         }
         return status;
     }
