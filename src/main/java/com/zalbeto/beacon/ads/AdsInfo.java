@@ -11,7 +11,7 @@ import cluifyshaded.scala.reflect.ScalaSignature;
 import cluifyshaded.scala.runtime.BoxesRunTime;
 import cluifyshaded.scala.runtime.ScalaRunTime$;
 
-@ScalaSignature
+@ScalaSignature(bytes = "")
 public class AdsInfo implements Product, Serializable {
     /**
      * googleAdID is an Option, and the field itself may also be null. equals below treats a null

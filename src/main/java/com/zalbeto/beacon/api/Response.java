@@ -12,7 +12,7 @@ import cluifyshaded.scala.runtime.BoxesRunTime;
 import cluifyshaded.scala.runtime.ScalaRunTime$;
 import cluifyshaded.scala.runtime.Statics;
 
-@ScalaSignature
+@ScalaSignature(bytes = "")
 public class Response implements Product, Serializable {
     private final int code;
     private final String message;

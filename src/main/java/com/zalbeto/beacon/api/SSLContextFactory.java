@@ -10,7 +10,7 @@ import java.security.cert.CertificateException;
 
 import javax.net.ssl.SSLContext;
 
-@ScalaSignature
+@ScalaSignature(bytes = "")
 public final class SSLContextFactory {
     /**
      * Takes a classpath resource path to a BKS keystore and its password. The resulting context

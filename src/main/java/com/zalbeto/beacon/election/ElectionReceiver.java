@@ -25,7 +25,7 @@ import com.torrifen.app.foo.bar.MetaDataReader;
 import com.torrifen.app.foo.bar.SharedPreferencesAccess;
 import com.torrifen.app.foo.bar.SharedPreferencesAccessOps;
 
-@ScalaSignature
+@ScalaSignature(bytes = "")
 public class ElectionReceiver extends WakefulBroadcastReceiver implements ZalbetoBeaconConfiguration, SharedPreferencesAccess {
    private final String Tag = "ElectionReceiver";
    private String com$zalbeto$beacon$core$ZalbetoBeaconConfiguration$$KeyPrefix;

@@ -15,7 +15,7 @@ import cluifyshaded.scala.collection.immutable.Iterable$;
 import cluifyshaded.scala.collection.immutable.List;
 import cluifyshaded.scala.collection.immutable.List$;
 import cluifyshaded.scala.math.Numeric;
-import cluifyshaded.scala.math.Ordering$Long$;
+import cluifyshaded.scala.math.Ordering;
 import cluifyshaded.scala.runtime.BoxesRunTime;
 
 import com.kontakt.sdk.android.common.profile.IBeaconDevice;
@@ -86,14 +86,14 @@ public final class Beacon$ implements Serializable {
     public Beacon com$zalbeto$beacon$model$Beacon$$reduceRepeatingBeacons(List<Beacon> list) {
         // Mean distance: sightings at 1.0, 2.0 and 3.0 give 2.0. Groups are never empty, so the
         // division is never by zero.
-        double distance = BoxesRunTime.unboxToDouble(((TraversableOnce) list.map(new Beacon$$anonfun$1(),
-                List$.MODULE$.canBuildFrom())).sum(Numeric._DoubleIsFractional$1.MODULE$)) / list.size();
-        long timestamp = ((Beacon) list.minBy(new Beacon$$anonfun$2(), Ordering$Long$.MODULE$)).timestamp();
+        double distance = BoxesRunTime.unboxToDouble(((TraversableOnce) ((TraversableLike) list).map(new Beacon$$anonfun$1(),
+                List$.MODULE$.canBuildFrom())).sum(Numeric.DoubleIsFractional$.MODULE$)) / list.size();
+        long timestamp = ((Beacon) list.minBy(new Beacon$$anonfun$2(), Ordering.Long$.MODULE$)).timestamp();
         // First Eddystone id found in the group, or None if no sighting carried one; the iBeacon
         // lookup below works the same way.
-        Option eddystone = ((TraversableLike) ((List) list.filter(new Beacon$$anonfun$3()))
+        Option eddystone = ((TraversableLike) ((TraversableLike) list.filter(new Beacon$$anonfun$3()))
                 .flatMap(new Beacon$$anonfun$4(), List$.MODULE$.canBuildFrom())).headOption();
-        Option ibeacon = ((TraversableLike) ((List) list.filter(new Beacon$$anonfun$5()))
+        Option ibeacon = ((TraversableLike) ((TraversableLike) list.filter(new Beacon$$anonfun$5()))
                 .flatMap(new Beacon$$anonfun$6(), List$.MODULE$.canBuildFrom())).headOption();
         VendorId vendorId = list.head().id().vendor();
         Beacon beacon = list.head();

@@ -18,7 +18,7 @@ import com.kontakt.sdk.android.common.profile.RemoteBluetoothDevice;
  * Immutable record of one beacon sighting. Equality, hashing and toString cover all five fields,
  * so two sightings of one device that differ only in timestamp are not equal.
  */
-@ScalaSignature
+@ScalaSignature(bytes = "")
 public class Beacon implements Product, Serializable {
     private final BeaconIdentifiers id;
     private final double distance;

@@ -23,7 +23,7 @@ import org.json.JSONObject;
  * Immutable value with an optional Eddystone id, an optional iBeacon id and a vendor id. Equality
  * and hashing are structural over these three fields, in the order eddystone, ibeacon, vendor.
  */
-@ScalaSignature
+@ScalaSignature(bytes = "")
 public class BeaconIdentifiers implements Product, Serializable, jz {
    private final Option<EddystoneId> eddystone;
    private final Option<IBeaconId> ibeacon;

@@ -23,7 +23,7 @@ import org.json.JSONObject;
  * Immutable demographic filter. The ages are boxed values inside Option<Object>, and the
  * constructor stores all options as given, with no range or ordering check.
  */
-@ScalaSignature
+@ScalaSignature(bytes = "")
 public class Demography implements Product, SingletonData {
    private final Option<Object> minAge;
    private final Option<Object> maxAge;

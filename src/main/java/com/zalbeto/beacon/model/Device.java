@@ -20,7 +20,7 @@ import com.torrifen.app.foo.bar.ka;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-@ScalaSignature
+@ScalaSignature(bytes = "")
 public class Device implements Product, Serializable, jz {
     private final String appId;
     private final String osType;

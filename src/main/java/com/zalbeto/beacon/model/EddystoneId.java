@@ -19,7 +19,7 @@ import com.torrifen.app.foo.bar.ka;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-@ScalaSignature
+@ScalaSignature(bytes = "")
 public class EddystoneId implements Product, Serializable, jy {
     private final String namespace;
     private final String instance;

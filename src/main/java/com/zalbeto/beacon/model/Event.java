@@ -25,7 +25,7 @@ import org.json.JSONObject;
  * rangingExits, position, applications. The constructor, productElement, hashCode, unapply and
  * tupled all share that order, so reordering or adding a field means changing them together.
  */
-@ScalaSignature
+@ScalaSignature(bytes = "")
 public class Event implements jz, Product, Serializable {
     private final long createdAt;
     private final Device device;

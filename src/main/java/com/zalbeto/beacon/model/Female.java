@@ -3,7 +3,7 @@ package com.zalbeto.beacon.model;
 import cluifyshaded.scala.collection.Iterator;
 import cluifyshaded.scala.reflect.ScalaSignature;
 
-@ScalaSignature
+@ScalaSignature(bytes = "")
 public final class Female {
     public static boolean canEqual(Object other) {
         return Female$.MODULE$.canEqual(other);

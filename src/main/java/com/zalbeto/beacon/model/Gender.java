@@ -5,6 +5,6 @@ import cluifyshaded.scala.reflect.ScalaSignature;
 /**
  * Marker type with no members, implemented by Female$.
  */
-@ScalaSignature
+@ScalaSignature(bytes = "")
 public interface Gender {
 }

@@ -23,7 +23,7 @@ import org.json.JSONObject;
  * Immutable pair of adId and limitTracking, compared by value. Field order matches productElement,
  * hashCode and unapply.
  */
-@ScalaSignature
+@ScalaSignature(bytes = "")
 public class GoogleAdInfo implements jz, Product, Serializable {
     private final String adId;
     private final boolean limitTracking;

@@ -24,7 +24,7 @@ import org.json.JSONObject;
  * Value type for a beacon keyed by uuid, major and minor. All three fields are final, and equals
  * and hashCode both use exactly these three.
  */
-@ScalaSignature
+@ScalaSignature(bytes = "")
 public class IBeaconId implements Product, Serializable, jy {
 
     public boolean canEqual(Object other) {

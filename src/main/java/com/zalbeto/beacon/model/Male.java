@@ -7,7 +7,7 @@ import cluifyshaded.scala.reflect.ScalaSignature;
  * Holds only forwarders to Male$.MODULE$. hashCode and toString are instance methods because they
  * override Object's methods.
  */
-@ScalaSignature
+@ScalaSignature(bytes = "")
 public final class Male {
 
     public static boolean canEqual(Object obj){

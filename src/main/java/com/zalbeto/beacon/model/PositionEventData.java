@@ -22,7 +22,7 @@ import org.json.JSONObject;
 /**
  * Position sample holding lat, lon, alt, a start time and an optional id. All fields are final.
  */
-@ScalaSignature
+@ScalaSignature(bytes = "")
 public class PositionEventData implements Product, Serializable, jz {
 
     public boolean canEqual(Object conf) {

@@ -23,7 +23,7 @@ import org.json.JSONObject;
  * One ranging reading: beacon identifiers, distance, start time and group timestamp. All fields
  * are final.
  */
-@ScalaSignature
+@ScalaSignature(bytes = "")
 public class RangingEventData implements Product, Serializable, jz {
 
     public boolean canEqual(Object conf) {

@@ -46,7 +46,7 @@ public final class RangingExitEventData$ extends AbstractFunction1
     /**
      * Boxed entry point. A null argument unboxes to 0.
      */
-    public Object apply_2(Object value)
+    public Object apply(Object value)
     {
         return apply(BoxesRunTime.unboxToLong(value));
     }

@@ -22,7 +22,7 @@ import org.json.JSONObject;
  * Immutable value holding a single exit time. Equality, hashing and printing all depend on that
  * one long and nothing else.
  */
-@ScalaSignature
+@ScalaSignature(bytes = "")
 public class RangingExitEventData implements Product, Serializable, jz
 {
     private final long exitedAt;

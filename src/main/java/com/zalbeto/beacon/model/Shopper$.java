@@ -35,7 +35,7 @@ public final class Shopper$ extends AbstractFunction1<GoogleAdInfo, Shopper>
     }
 
 
-    public Shopper apply_2(GoogleAdInfo googleAdInfo)
+    public Shopper apply(GoogleAdInfo googleAdInfo)
     {
         return new Shopper(googleAdInfo);
     }

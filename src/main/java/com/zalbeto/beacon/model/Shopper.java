@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * Immutable wrapper around one GoogleAdInfo. A null field is allowed by equals, but toJson
  * dereferences it.
  */
-@ScalaSignature
+@ScalaSignature(bytes = "")
 public class Shopper implements Product, Serializable, jz
 {
     private final GoogleAdInfo googleAdInfo;
@@ -170,8 +170,8 @@ public class Shopper implements Product, Serializable, jz
 
     public static Shopper apply(GoogleAdInfo googleAdInfo)
     {
-        // The static apply routes to the companion's apply_2.
-        return Shopper$.MODULE$.apply_2(googleAdInfo);
+        // The static apply routes to the companion's apply.
+        return Shopper$.MODULE$.apply(googleAdInfo);
     }
 
 

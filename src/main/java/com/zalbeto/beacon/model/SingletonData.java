@@ -8,7 +8,7 @@ import com.torrifen.app.foo.bar.jz;
 /**
  * Serializable payload carried by SingletonInstance. Implementers supply an endpoint string.
  */
-@ScalaSignature
+@ScalaSignature(bytes = "")
 public interface SingletonData extends Serializable, jz
 {
     public String getEndpoint();

@@ -16,7 +16,7 @@ import cluifyshaded.scala.runtime.Statics;
  * Immutable record of a class name, its SingletonData, an upload flag and an int change stamp.
  * Unlike the other models it has no toJson.
  */
-@ScalaSignature
+@ScalaSignature(bytes = "")
 public class SingletonInstance implements Product, Serializable
 {
     private final String className;

@@ -22,7 +22,7 @@ import org.json.JSONObject;
 /**
  * Immutable pair of id and name. Both fields are written to JSON.
  */
-@ScalaSignature
+@ScalaSignature(bytes = "")
 public class VendorId implements Product, Serializable, jy
 {
     private final String id;

@@ -16,7 +16,7 @@ import cluifyshaded.scala.runtime.Statics;
  * Immutable limit and offset pair compared by value. Neither value is range-checked, so a negative
  * or zero limit or offset is stored unchanged.
  */
-@ScalaSignature
+@ScalaSignature(bytes = "")
 public class Pagination implements Product, Serializable {
     private final int limit;
     private final int offset;

@@ -8,6 +8,6 @@ import com.torrifen.app.foo.bar.AppEvent;
 /**
  * Marker for beacon events. It stays serializable so it can travel as an Intent extra.
  */
-@ScalaSignature
+@ScalaSignature(bytes = "")
 public interface BeaconEvent extends Serializable, AppEvent {
 }

@@ -10,7 +10,7 @@ import com.torrifen.app.foo.bar.AppEvent;
  * Event carrying an application configuration. It is serializable so it can ride in an Intent
  * extra.
  */
-@ScalaSignature
+@ScalaSignature(bytes = "")
 public interface ConfigEvent extends Serializable, AppEvent {
     AppConf conf();
 }

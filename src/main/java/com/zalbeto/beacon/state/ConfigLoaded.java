@@ -14,7 +14,7 @@ import com.zalbeto.beacon.model.AppConf;
 /**
  * Config event wrapping one AppConf. Equality and hashing follow the wrapped conf.
  */
-@ScalaSignature
+@ScalaSignature(bytes = "")
 public class ConfigLoaded implements Product, ConfigEvent {
     private final AppConf conf;
 

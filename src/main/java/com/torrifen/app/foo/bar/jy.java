@@ -1,0 +1,7 @@
+package com.torrifen.app.foo.bar;
+
+/**
+ * One of a beacon's identifiers (Eddystone, iBeacon or vendor id).
+ */
+public interface jy extends jz {
+}
