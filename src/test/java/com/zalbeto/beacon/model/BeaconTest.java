@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import cluifyshaded.scala.collection.immutable.List;
 import cluifyshaded.scala.collection.immutable.List$;
 
+import com.kontakt.sdk.android.common.profile.DeviceProfile;
 import com.kontakt.sdk.android.common.profile.IBeaconDevice;
 import com.kontakt.sdk.android.common.profile.IEddystoneDevice;
 import com.kontakt.sdk.android.common.profile.RemoteBluetoothDevice;
@@ -27,6 +28,8 @@ public class BeaconTest {
             public double getDistance() { return distance; }
             public long getTimestamp() { return timestampMs; }
             public String getUniqueId() { return uniqueId; }
+            public boolean isShuffled() { return false; }
+            public DeviceProfile getProfile() { return DeviceProfile.IBEACON; }
         };
     }
 
@@ -60,11 +63,15 @@ public class BeaconTest {
             public double getDistance() { return 5.0; }
             public long getTimestamp() { return 2_000L; }
             public String getUniqueId() { return "edd1"; }
+            public boolean isShuffled() { return false; }
+            public DeviceProfile getProfile() { return DeviceProfile.EDDYSTONE; }
         };
         RemoteBluetoothDevice unknown = new RemoteBluetoothDevice() {
             public double getDistance() { return 1.0; }
             public long getTimestamp() { return 1_000L; }
             public String getUniqueId() { return "abc1"; }
+            public boolean isShuffled() { return false; }
+            public DeviceProfile getProfile() { return null; }
         };
 
         List<Beacon> beacons = Beacon.fromBeaconDevices(scan(ibeacon("abc1", 1.0, 1_000L), eddystone, unknown), 3L);

@@ -7,5 +7,10 @@ public interface RemoteBluetoothDevice {
     /** When the device was seen, in milliseconds. */
     long getTimestamp();
 
+    /** Null for a shuffled device whose id is not resolved yet. */
     String getUniqueId();
+
+    boolean isShuffled();
+
+    DeviceProfile getProfile();
 }
