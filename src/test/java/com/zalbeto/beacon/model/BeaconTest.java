@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class BeaconTest {
-    private static final UUID PROXIMITY = UUID.fromString("f7826da6-4fa2-4e98-8024-bc5b71e0893e");
+    private static final UUID PROXIMITY = UUID.fromString("3b1f0c2a-5d4e-4a6b-9c8d-7e6f5a4b3c2d");
 
     private static IBeaconDevice ibeacon(final String uniqueId, final double distance, final long timestampMs) {
         return new IBeaconDevice() {
