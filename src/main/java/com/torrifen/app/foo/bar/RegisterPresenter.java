@@ -86,10 +86,10 @@ public class RegisterPresenter extends ViewPresenter<RegisterView> {
         if (PreferenceStore.getBoolean(PreferenceKey.IS_GUEST_ACCOUNT)) {
             final MigratePayload payload = new MigratePayload(PreferenceStore.getString(PreferenceKey.PLAYER_ID), PreferenceStore.getString(PreferenceKey.AUTH_TOKEN));
             marketApi.migrateFb(payload, token, new LoginCallback(token));
-            analytics.trackEvent("migrate", "Facebook");
+            feedback.trackEvent("migrate", "Facebook");
         } else {
             marketApi.registerFb(token, new LoginCallback(token));
-            analytics.trackEvent("login", "Facebook");
+            feedback.trackEvent("login", "Facebook");
         }
     }
 
@@ -220,7 +220,7 @@ public class RegisterPresenter extends ViewPresenter<RegisterView> {
                 }
             }
         });
-        analytics.trackEvent("login", "Guest");
+        feedback.trackEvent("login", "Guest");
     }
 
     /**
@@ -275,10 +275,10 @@ public class RegisterPresenter extends ViewPresenter<RegisterView> {
             view.showProgressDialog();
             if (PreferenceStore.getBoolean(PreferenceKey.IS_GUEST_ACCOUNT)) {
                 final MigratePayload payload = new MigratePayload(PreferenceStore.getString(PreferenceKey.PLAYER_ID), PreferenceStore.getString(PreferenceKey.AUTH_TOKEN));
-                analytics.trackEvent("migrate", "Foursquare");
+                feedback.trackEvent("migrate", "Foursquare");
                 marketApi.migrateFs(payload, text, new LoginCallback(text));
             } else {
-                analytics.trackEvent("login", "Foursquare");
+                feedback.trackEvent("login", "Foursquare");
                 marketApi.register(text, new LoginCallback(text));
             }
         }
@@ -292,10 +292,10 @@ public class RegisterPresenter extends ViewPresenter<RegisterView> {
         view.showProgressDialog();
         if (PreferenceStore.getBoolean(PreferenceKey.IS_GUEST_ACCOUNT)) {
             final MigratePayload payload = new MigratePayload(PreferenceStore.getString(PreferenceKey.PLAYER_ID), PreferenceStore.getString(PreferenceKey.AUTH_TOKEN));
-            analytics.trackEvent("migrate", "GooglePlus");
+            feedback.trackEvent("migrate", "GooglePlus");
             marketApi.migrateGp(payload, code, new LoginCallback(code));
         } else {
-            analytics.trackEvent("login", "GooglePlus");
+            feedback.trackEvent("login", "GooglePlus");
             marketApi.registerGp(code, new LoginCallback(code));
         }
     }
