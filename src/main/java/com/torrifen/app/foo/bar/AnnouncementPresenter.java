@@ -30,16 +30,16 @@ public class AnnouncementPresenter extends ViewPresenter<AnnouncementView> {
 
         Long lastDate = PreferenceStore.getLong(PreferenceKey.LAST_ANNOUNCEMENT_DATE);
 
-        accountApi.getAnnouncements(lastDate, new Callback<BaseResponse<List<Announcement>>>() {
+        accountApi.fetchAnnouncements(lastDate, new Callback<BaseResponse<List<Announcement>>>() {
             @Override
             public void success(BaseResponse<List<Announcement>> baseResponse, Response response) {
                 onAnnouncements(baseResponse, response);
             }
 
             public void onAnnouncements(BaseResponse<List<Announcement>> baseResponse, Response response) {
-                // Filtering runs before the detach check, so it happens even when the result is
+                // Storing runs before the detach check, so it happens even when the result is
                 // then dropped.
-                List<Announcement> announcements = sessionApi.filterAnnouncements(baseResponse.getResponse(), true);
+                List<Announcement> announcements = sessionApi.storeAnnouncements(baseResponse.getResponse(), true);
 
                 // After this check the view's context must be a MainActivity. The announcement
                 // stat is reset on every successful load, including an empty one.

@@ -24,12 +24,12 @@ public class AssetsBuyTimerPresenter extends ViewPresenter<AssetsBuyTimerView> {
      * hides it.
      */
     public boolean finishPaperwork(String propertyId) {
-        feedback.logAction("finishNow");
+        feedback.trackAction("finishNow");
         if (isDetached()) {
             return false;
         }
         view.showProgressDialog();
-        auctionApi.finishNow(propertyId, new Callback<BaseResponse<JsonObject>>() {
+        auctionApi.fetchAssetJson(propertyId, new Callback<BaseResponse<JsonObject>>() {
 
             @Override
             public void success(BaseResponse<JsonObject> baseResponse, Response response) {

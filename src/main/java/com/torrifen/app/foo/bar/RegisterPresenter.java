@@ -85,11 +85,11 @@ public class RegisterPresenter extends ViewPresenter<RegisterView> {
         view.showProgressDialog();
         if (PreferenceStore.getBoolean(PreferenceKey.IS_GUEST_ACCOUNT)) {
             final MigratePayload payload = new MigratePayload(PreferenceStore.getString(PreferenceKey.PLAYER_ID), PreferenceStore.getString(PreferenceKey.AUTH_TOKEN));
-            apiService.migrateFacebook(payload, token, new LoginCallback(token));
-            analytics.trackEvent("migrate", "Facebook");
+            marketApi.migrateFb(payload, token, new LoginCallback(token));
+            feedback.trackEvent("migrate", "Facebook");
         } else {
-            apiService.loginFacebook(token, new LoginCallback(token));
-            analytics.trackEvent("login", "Facebook");
+            marketApi.registerFb(token, new LoginCallback(token));
+            feedback.trackEvent("login", "Facebook");
         }
     }
 
@@ -193,7 +193,7 @@ public class RegisterPresenter extends ViewPresenter<RegisterView> {
      */
     public void loginAsGuest() {
         view.showProgressDialog();
-        apiService.registerGuest(new Callback() {
+        marketApi.registerAnonymous(new Callback() {
             @Override
             public void success(Object o, Response response) {
                 handleGuest((BaseResponse<RegisterGuestModel>) o, response);
@@ -220,7 +220,7 @@ public class RegisterPresenter extends ViewPresenter<RegisterView> {
                 }
             }
         });
-        analytics.trackEvent("login", "Guest");
+        feedback.trackEvent("login", "Guest");
     }
 
     /**
@@ -275,11 +275,11 @@ public class RegisterPresenter extends ViewPresenter<RegisterView> {
             view.showProgressDialog();
             if (PreferenceStore.getBoolean(PreferenceKey.IS_GUEST_ACCOUNT)) {
                 final MigratePayload payload = new MigratePayload(PreferenceStore.getString(PreferenceKey.PLAYER_ID), PreferenceStore.getString(PreferenceKey.AUTH_TOKEN));
-                analytics.trackEvent("migrate", "Foursquare");
-                apiService.migrateFoursquare(payload, text, new LoginCallback(text));
+                feedback.trackEvent("migrate", "Foursquare");
+                marketApi.migrateFs(payload, text, new LoginCallback(text));
             } else {
-                analytics.trackEvent("login", "Foursquare");
-                apiService.loginFoursquare(text, new LoginCallback(text));
+                feedback.trackEvent("login", "Foursquare");
+                marketApi.register(text, new LoginCallback(text));
             }
         }
     }
@@ -292,11 +292,11 @@ public class RegisterPresenter extends ViewPresenter<RegisterView> {
         view.showProgressDialog();
         if (PreferenceStore.getBoolean(PreferenceKey.IS_GUEST_ACCOUNT)) {
             final MigratePayload payload = new MigratePayload(PreferenceStore.getString(PreferenceKey.PLAYER_ID), PreferenceStore.getString(PreferenceKey.AUTH_TOKEN));
-            analytics.trackEvent("migrate", "GooglePlus");
-            apiService.migrateGooglePlus(payload, code, new LoginCallback(code));
+            feedback.trackEvent("migrate", "GooglePlus");
+            marketApi.migrateGp(payload, code, new LoginCallback(code));
         } else {
-            analytics.trackEvent("login", "GooglePlus");
-            apiService.loginGooglePlus(code, new LoginCallback(code));
+            feedback.trackEvent("login", "GooglePlus");
+            marketApi.registerGp(code, new LoginCallback(code));
         }
     }
 

@@ -22,8 +22,8 @@ public class ShareHoldersPresenter extends ViewPresenter<ShareHoldersView> {
      * There is no detach check before the first request.
      */
     public void loadShareHolders(final String assetId) {
-        analytics.trackEvent("shareholders", "view");
-        assetApi.getValuation(assetId, new Callback() {
+        feedback.trackEvent("shareholders", "view");
+        auctionApi.fetchAssetValuation(assetId, new Callback() {
             @Override
             public void success(Object o, Response response) {
                 handleValuation((BaseResponse<AssetsValuationModel>) o, response);
@@ -31,7 +31,7 @@ public class ShareHoldersPresenter extends ViewPresenter<ShareHoldersView> {
 
             public void handleValuation(BaseResponse<AssetsValuationModel> baseResponse, Response response) {
                 if (!isDetached()) {
-                    assetApi.getShareHolders(assetId, new Callback() {
+                    auctionApi.fetchShareholders(assetId, new Callback() {
                         @Override
                         public void success(Object o, Response response) {
                             handleOwners((BaseResponse<ShareHoldersOwners>) o, response);
