@@ -1,0 +1,53 @@
+package com.torrifen.app.activities;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import com.torrifen.app.foo.bar.MapMode;
+import com.torrifen.app.foo.bar.MapScreen;
+
+/**
+ * Hosts the map: a MapScreen in the mode the intent names, titled by its "title" extra.
+ */
+public class MapActivity extends AbstractLandlordActivity {
+
+    public static final String EXTRA_MODE = "mapMode";
+    public static final String EXTRA_TITLE = "title";
+
+    private MapScreen mapScreen;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mapScreen = new MapScreen(this, (MapMode) getIntent().getSerializableExtra(EXTRA_MODE), getIntent());
+        setContentView(mapScreen);
+        setTitle(getIntent().getStringExtra(EXTRA_TITLE));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapScreen.onResumed();
+    }
+
+    @Override
+    protected void onPause() {
+        mapScreen.onPaused();
+        super.onPause();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected String getFeedbackName() {
+        return "Map";
+    }
+}
