@@ -191,9 +191,9 @@ public final class AssetOfferView extends BaseLoadingView {
         ((AssetOfferPresenter) presenter).setOfferData(assetid, user, asset);
         assetBanner.setAsset(asset);
 
-		userView.setUser(0, user);
-		userView.setAssetId(assetid);
-		userView.setUser(0, user);
+		userView.bindUser(0, user);
+		userView.setTotalShares(assetid);
+		userView.bindUser(0, user);
 
 		offerEditText.setHint(AppUtils.formatMoney(
                 computation.getShareholderValue(user, assetid)

@@ -109,7 +109,7 @@ public class AssetsUpgradeView extends BaseLoadingView implements SwipeRefreshLa
 		recycler.setHasFixedSize(true);
 		adapter = new ListRecyclerAdapter<AssetsUpgrade.Upgrade>() {
 			@Override
-			public BaseTypedView createItemView(int i) {
+			public BaseTypedView getItem(int i) {
 				final BaseTypedView<AssetsUpgrade.Upgrade> item = new UpgradeViewItem(getContext()) {
 					@Override
 					public void setData(int position, Object data) {
@@ -149,7 +149,7 @@ public class AssetsUpgradeView extends BaseLoadingView implements SwipeRefreshLa
 		assetItem = item;
 		this.assetTimerModel = timerModel;
 		this.upgradeIds = upgradeIds;
-		assetBanner.setAssetItem(item);
+		assetBanner.setAsset(item);
 		isSwipeRefreshMissing();
 		showLoading();
 		((AssetsUpgradePresenter) presenter).loadUpgradeItems();
@@ -183,7 +183,7 @@ public class AssetsUpgradeView extends BaseLoadingView implements SwipeRefreshLa
 				// The buy button must carry an Integer under R.string.position_tag, because the
 				// cast unboxes it.
 				final int postion = (int) v.getTag(R.string.position_tag);
-				final AssetsUpgrade.Upgrade upgrade = adapter.getItem(postion);
+				final AssetsUpgrade.Upgrade upgrade = adapter.getItem2(postion);
 				if (upgrade != null) {
 					final Context context = getContext();
 					new MaterialDialog.Builder(context)
@@ -243,7 +243,7 @@ public class AssetsUpgradeView extends BaseLoadingView implements SwipeRefreshLa
 	 * nothing here keeps the result from going below zero.
 	 */
 	public void deductCoins(int position) {
-		final AssetsUpgrade.Upgrade upgrade = adapter.getItem(position);
+		final AssetsUpgrade.Upgrade upgrade = adapter.getItem2(position);
 		if (upgrade != null) {
 			final long coins = upgrade.getPrice();
 			final long current = PreferenceStore.getLong(PreferenceKey.PLAYER_COIN_BALANCE);
@@ -292,7 +292,7 @@ public class AssetsUpgradeView extends BaseLoadingView implements SwipeRefreshLa
 	}
 
 	public void removeUpgrade(int positionInAdapter) {
-		final AssetsUpgrade.Upgrade upgrade = adapter.getItem(positionInAdapter);
+		final AssetsUpgrade.Upgrade upgrade = adapter.getItem2(positionInAdapter);
 		if (upgrade != null) {
 			// Redraws every row so the positions stored in button tags follow the shortened list.
 			adapter.removeAt(positionInAdapter);

@@ -207,7 +207,7 @@ public class AssetsValuationView extends BaseLoadingView implements SeekBar.OnSe
 
 	public void setAsset(AssetItem item) {
 		assetItem = item;
-		bannerView.setAssetItem(item);
+		bannerView.setAsset(item);
 		((AssetsValuationPresenter) presenter).loadValuation(item.getVenue().getId());
 	}
 

@@ -23,7 +23,7 @@ import com.torrifen.app.foo.bar.BuyPropertiesPresenter;
 import com.torrifen.app.foo.bar.FoursquareAttributionView;
 import com.torrifen.app.foo.bar.HeaderRecyclerAdapter;
 import com.torrifen.app.foo.bar.IntentFactory;
-import com.torrifen.app.foo.bar.ListItemView;
+import com.torrifen.app.foo.bar.BaseTypedView;
 import com.torrifen.app.foo.bar.ListRecyclerAdapter;
 import com.torrifen.app.foo.bar.MapMode;
 import com.torrifen.app.foo.bar.MetricsLauncher;
@@ -136,13 +136,13 @@ public final class BuyPropertiesView extends BaseLoadingView
         // attribution view.
         adapter = new HeaderRecyclerAdapter<AssetItem>(true) {
 
-            @Override protected ListItemView createItemView() {
+            @Override public BaseTypedView createItemView() {
                 BuyPropertiesItemView view = new BuyPropertiesItemView(getContext());
                 view.setOnClickListener(BuyPropertiesView.this);
                 return view;
             }
 
-            @Override protected ListItemView createFooterView() {
+            @Override public BaseTypedView createFooterView() {
                 return new FoursquareAttributionView(getContext());
             }
         };

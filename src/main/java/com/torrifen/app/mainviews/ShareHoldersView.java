@@ -97,7 +97,7 @@ public class ShareHoldersView extends BaseLoadingView {
      */
     public void bindAsset(AssetItem assetItem, final long fullPrice, final long shares) {
         this.assetItem = assetItem;
-        bannerView.bindAsset(assetItem);
+        bannerView.setAsset(assetItem);
         setupAdapter(fullPrice, shares, assetItem);
         showLoading();
         ((ShareHoldersPresenter) presenter).loadShareHolders(assetItem.getVenue().getId());
@@ -107,7 +107,7 @@ public class ShareHoldersView extends BaseLoadingView {
         fullPriceTextView.setText(AppUtils.formatMoney(fullPrice));
         adapter = new ListRecyclerAdapter<ShareHoldersOwners.ShareHolderUser>() {
             @Override
-            public BaseTypedView createViewHolder(int viewType) {
+            public BaseTypedView getItem(int viewType) {
                 UserShareHolderItem item = new UserShareHolderItem(getContext());
                 item.setTotalShares(fullPrice);
                 item.setOnClickListener(new OnClickListener() {
@@ -116,7 +116,7 @@ public class ShareHoldersView extends BaseLoadingView {
                         // Taps on a row with no adapter position, which is negative, are ignored.
                         int position = recycler.getChildAdapterPosition(v);
                         if (position >= 0) {
-                            ShareHoldersOwners.ShareHolderUser shareHolderUser = adapter.getItem(position);
+                            ShareHoldersOwners.ShareHolderUser shareHolderUser = adapter.getItem2(position);
                             // Skips null rows and the player's own row, matched by PLAYER_ID from
                             // preferences.
                             if (shareHolderUser != null && !shareHolderUser.getPlayerId().equals(PreferenceStore.getString(PreferenceKey.PLAYER_ID))) {

@@ -44,7 +44,7 @@ public class AssetsBuyTimerPresenter extends ViewPresenter<AssetsBuyTimerView> {
                 // below that they stay as they are.
                 if (PreferenceStore.getLong(PreferenceKey.TUTORIAL_STATUS) >= 100) {
                     view.hideProgressDialog();
-                    view.hideEmptyState();
+                    view.showEmptyState();
                 }
             }
 

@@ -43,7 +43,7 @@ public class AssetsUpgradePresenter extends ViewPresenter<AssetsUpgradeView> {
                 // This list is filtered in place before it reaches the view.
                 List<AssetsUpgrade.Upgrade> upgrades = assetsUpgradeBaseResponse.getResponse().getAvailable();
                 view.hideLoading();
-                view.hideEmptyState();
+                view.showEmptyState();
                 if (upgradeeIds != null) {
                     // Removing at i shifts the next item into slot i, so i-- makes the loop test
                     // that slot again. The break stops after the first match. For example, [a, b,
@@ -64,7 +64,7 @@ public class AssetsUpgradePresenter extends ViewPresenter<AssetsUpgradeView> {
                 if (upgrades.isEmpty()) {
                     view.showEmptyView();
                 } else {
-                    view.showUpgrades(upgrades);
+                    view.setUpgrades(upgrades);
                 }
             }
 
@@ -73,7 +73,7 @@ public class AssetsUpgradePresenter extends ViewPresenter<AssetsUpgradeView> {
                 if (isDetached()) {
                     return;
                 }
-                view.hideEmptyState();
+                view.showEmptyState();
                 view.hideLoading();
                 showError(error);
             }

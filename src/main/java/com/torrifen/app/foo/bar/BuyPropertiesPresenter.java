@@ -101,7 +101,7 @@ public class BuyPropertiesPresenter extends ViewPresenter<BuyPropertiesView> {
 		if (nearbyRequest.getLat() == 0 && nearbyRequest.getLon() == 0) {
 			view.hideEmptyView();
 			view.hideLoading();
-			view.showEmptyState();
+			view.stopRefreshing();
 		} else {
 			auctionApi.fetchNearbyAssets(nearbyRequest, new Callback<BaseResponse<List<AssetItem>>>() {
 				@Override
@@ -121,7 +121,7 @@ public class BuyPropertiesPresenter extends ViewPresenter<BuyPropertiesView> {
 							BuyPropertiesPresenter.this.assets.addAll(nearbyAssets);
 						}
 						BuyPropertiesPresenter.this.view.hideLoading();
-						BuyPropertiesPresenter.this.view.showEmptyState();
+						BuyPropertiesPresenter.this.view.stopRefreshing();
 						// Any successful response sets `loaded`, which stops location updates from
 						// reloading; a failure leaves it false so the next fix retries.
 						loaded = true;
@@ -133,7 +133,7 @@ public class BuyPropertiesPresenter extends ViewPresenter<BuyPropertiesView> {
 					if (!isDetached()) {
 						view.hideEmptyView();
 						BuyPropertiesPresenter.this.view.hideLoading();
-						BuyPropertiesPresenter.this.view.showEmptyState();
+						BuyPropertiesPresenter.this.view.stopRefreshing();
 						showError(error);
 					}
 				}
@@ -160,7 +160,7 @@ public class BuyPropertiesPresenter extends ViewPresenter<BuyPropertiesView> {
 				nearbyRequest.setLon((float) location.getLongitude());
 			} else {
 				view.hideLoading();
-				view.showEmptyState();
+				view.stopRefreshing();
 				// Shows the mock-location dialog only if none is already showing.
 				if (permissionDialog == null || !permissionDialog.isShowing()) {
 					String title = AppUtils.getString(R.string.alert_title_ooops);
@@ -182,7 +182,7 @@ public class BuyPropertiesPresenter extends ViewPresenter<BuyPropertiesView> {
 				view.setEmptyMessage(AppUtils.getString(R.string.portfolio_search_no_found));
 			}
 			view.showAssets(assets);
-			view.showEmptyState();
+			view.stopRefreshing();
 		} else if (!isDetached()) {
 			lastQuery = query.toLowerCase();
 			ArrayList<AssetItem> newList = new ArrayList<>();
@@ -197,7 +197,7 @@ public class BuyPropertiesPresenter extends ViewPresenter<BuyPropertiesView> {
 				view.setEmptyMessage(AppUtils.getString(R.string.portfolio_search_no_found));
 			}
 			view.showAssets(newList);
-			view.showEmptyState();
+			view.stopRefreshing();
 			search = true;
 		}
 		return search;
@@ -208,7 +208,7 @@ public class BuyPropertiesPresenter extends ViewPresenter<BuyPropertiesView> {
 		switch (buttonID) {
 			case R.id.tutorialButton:
 				if (!isDetached()) {
-					view.isSwipeRefreshMissing();
+					view.hideTutorial();
 					rand = true;
 				}
 				break;
@@ -227,7 +227,7 @@ public class BuyPropertiesPresenter extends ViewPresenter<BuyPropertiesView> {
 				searchAssets(lastQuery);
 			}
 		} else {
-			view.showEmptyState();
+			view.stopRefreshing();
 		}
 	}
 

@@ -218,11 +218,11 @@ public class MapPresenter extends ViewPresenter<MapScreen> implements Runnable {
      * These accessors let MapMode reach the services and renderer without its own references.
      */
     PortfolioApi getPropertyService() {
-        return portfolioApi;
+        return upgradeApi;
     }
 
     AssetService getAssetService() {
-        return assetService;
+        return auctionApi;
     }
 
     CategoryManager getMarkerRenderer() {

@@ -81,14 +81,14 @@ public class MapScreen extends BaseLoadingView implements GoogleMap.OnInfoWindow
 
     @Override
     public void onPaused() {
+        ((MapPresenter) presenter).stop();
         super.onPaused();
-        ((MapPresenter) presenter).start();
     }
 
     @Override
     public void onResumed() {
-        ((MapPresenter) presenter).stop();
         super.onResumed();
+        ((MapPresenter) presenter).start();
     }
 
     @Override
@@ -138,6 +138,9 @@ public class MapScreen extends BaseLoadingView implements GoogleMap.OnInfoWindow
             return null;
         }
 
+        // Each fix loads the markers again, so the earlier ones go first.
+        map.clear();
+        markersById.clear();
         boolean addVisible = false;
         LatLngBounds.Builder bounds = LatLngBounds.builder();
         for (MapToken markerKey : markers.keySet()) {
