@@ -253,7 +253,7 @@ public final class BuyPropertiesView extends BaseLoadingView
         }
     }
 
-    @Override protected void initProgressBar() {
+    @Override public void initProgressBar() {
         // Every progress-bar initialization here also makes the progress bar visible.
         super.initProgressBar();
         showLoading();

@@ -151,7 +151,7 @@ public class LocationHelper {
                         public void onNegative(MaterialDialog dialog) {
                             super.onNegative(dialog);
 
-                            EventDispatcher.getInstance().post(new CountEvent(1));
+                            EventBus.getInstance().post(new CountHolder2(1));
 
                             if (callback != null) {
                                 callback.run();
@@ -194,7 +194,7 @@ public class LocationHelper {
                         public void onNegative(MaterialDialog dialog) {
                             super.onNegative(dialog);
 
-                            EventDispatcher.getInstance().post(new CountEvent(1));
+                            EventBus.getInstance().post(new CountHolder2(1));
 
                             if (callback != null) {
                                 callback.run();
