@@ -67,7 +67,7 @@ public class RegisterPresenter extends ViewPresenter<RegisterView> {
                 Log.e("facebook", "login error", e);
                 // Errors show a dialog on the view's context without a detach check, unlike the
                 // backend callbacks.
-                AlertDialogActivity.showInformDialog(RegisterPresenter.this.view.getContext(), AppUtils.getString2(R.string.alert_title_ooops), e.getMessage());
+                AlertDialogActivity.showInformDialog(RegisterPresenter.this.view.getContext(), AppUtils.getString(R.string.alert_title_ooops), e.getMessage());
             }
         });
     }
@@ -270,7 +270,7 @@ public class RegisterPresenter extends ViewPresenter<RegisterView> {
     public void onEvent(TextHolder text2) {
         final String text = text2.getText();
         if (AppUtils.isEmpty(text)) {
-            view.showDialog(AppUtils.getString2(R.string.alert_title_ooops), AppUtils.getString2(R.string.alert_message_unknown_error));
+            view.showDialog(AppUtils.getString(R.string.alert_title_ooops), AppUtils.getString(R.string.alert_message_unknown_error));
         } else {
             view.showProgressDialog();
             if (PreferenceStore.getBoolean(PreferenceKey.IS_GUEST_ACCOUNT)) {
