@@ -70,32 +70,32 @@ public class WatchVideoActivity extends BaseActivity implements AdRequestListene
 	@OnClick(R.id.watch_video_btn)
 	public void clicked(View v) {
         view.setProgressVisible(true);
-        fyberManager.requestVideo(this);
+        fyberManager.requestAd(this);
 	}
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        fyberManager.onVideoResult();
+        fyberManager.clearIntent();
 
         if (resultCode == RESULT_OK && requestCode
-                == REWARDED_VIDEO_REQUEST_CODE) {
+                == REWARDED_VIDEO_REQUEST_CODE && data != null && data.getStringExtra("ENGAGEMENT_STATUS") != null) {
             String status = data
                     .getStringExtra("ENGAGEMENT_STATUS");
             switch (status) {
                 case "CLOSE_FINISHED":
                     // the video was watched to the end: count it and credit the reward
-                    honeytracksManager.trackAction("Watched Video " + fyberManager.getAdsNumber());
+                    honeytracksManager.trackAction("Watched Video " + fyberManager.getVideoAdsLeft());
 
-                    int adsNumber = fyberManager.getAdsNumber() - 1;
+                    int adsNumber = fyberManager.getVideoAdsLeft() - 1;
 
                     if (adsNumber < 0) {
                         adsNumber = 0;
                     }
 
-                    fyberManager.setAdsNumber(adsNumber);
+                    fyberManager.setVideoAdsLeft(adsNumber);
 
-                    PreferenceStore.putInt(PreferenceKey.PLAYER_COIN_BALANCE, PreferenceStore.getInt(PreferenceKey.PLAYER_COIN_BALANCE) + fyberManager.getRewardAmount());
+                    PreferenceStore.putInt(PreferenceKey.PLAYER_COIN_BALANCE, PreferenceStore.getInt(PreferenceKey.PLAYER_COIN_BALANCE) + fyberManager.getNextPrize());
 
                     view.showEmptyState();
 
@@ -130,7 +130,7 @@ public class WatchVideoActivity extends BaseActivity implements AdRequestListene
 
         view.setProgressVisible(false);
 
-        if (fyberManager.isAdReady()) {
+        if (fyberManager.hasAd()) {
 
             startActivityForResult(fyberManager.getAdIntent(), REWARDED_VIDEO_REQUEST_CODE);
 
@@ -150,6 +150,6 @@ public class WatchVideoActivity extends BaseActivity implements AdRequestListene
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        fyberManager.release();
+        fyberManager.detach();
     }
 }

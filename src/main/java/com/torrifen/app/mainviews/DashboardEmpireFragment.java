@@ -181,7 +181,7 @@ public class DashboardEmpireFragment extends AbstractDashboardFragment implement
 
         // Both branches set the colour of both views, so a full-tank colour does not remain after
         // the tank drains.
-        if (CashTankState.isFull()) {
+        if (computations.isCashAboveLimit()) {
             revenue24hTextView.setText(R.string.banker_cash_tank_full);
             revenue24hTextView.setTextColor(getResources().getColor(R.color.cash_tank_full));
             cashLimit.setTextColor(getResources().getColor(R.color.cash_tank_full));
@@ -227,22 +227,22 @@ public class DashboardEmpireFragment extends AbstractDashboardFragment implement
         AppController
                 .getInstance()
                 .picasso()
-                .a(details.getPhoto())
-                .a(new CircleTransform())
-                .a()
-                .a(R.drawable.ic_placeholder_person)
-                .a(playerImage);
+                .load(details.getPhoto())
+                .transform(new CircleTransform())
+                .fit()
+                .placeholder(R.drawable.ic_placeholder_person)
+                .into(playerImage);
     }
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        com.torrifen.app.foo.bar.EventBus.a().a(this);
+        EventBus.getInstance().register(this);
     }
 
     @Override
     public void onDetach() {
-        com.torrifen.app.foo.bar.EventBus.a().d(this);
+        EventBus.getInstance().unregister(this);
         super.onDetach();
     }
 

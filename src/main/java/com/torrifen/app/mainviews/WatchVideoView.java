@@ -158,9 +158,9 @@ public class WatchVideoView extends BaseLoadingView {
     }
 
     public void showEmptyState() {
-        final int videosCount = fyberManager.getVideosCount();
-        final int remainingSecs = fyberManager.getRemainingSeconds();
-        final int remaining = fyberManager.getRemaining();
+        final int videosCount = fyberManager.getVideoAdsLeft();
+        final int remainingSecs = fyberManager.getTimeLeft();
+        final int remaining = fyberManager.getNextPrize();
         hideEmptyState();
         if (videosCount == 0) {
             // For example, 90 seconds becomes 90000 ms. The int product overflows above 2147483
@@ -193,7 +193,7 @@ public class WatchVideoView extends BaseLoadingView {
     public void hideEmptyState() {
         // Both checks must pass; an available video with a zero count, or the reverse, leaves the
         // button disabled.
-        if (fyberManager.isVideoAvailable() && fyberManager.getVideosCount() > 0) {
+        if (fyberManager.isStatusLoaded() && fyberManager.getVideoAdsLeft() > 0) {
             setButtonEnabled(true);
         } else {
             setButtonEnabled(false);

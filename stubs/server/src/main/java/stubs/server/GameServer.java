@@ -118,6 +118,7 @@ public class GameServer extends Game {
             return map("ownedProperties", holdingsOf(other(c.arg(1)).id).size());
         });
         get("/v3/video-ads/status", c -> videoStatus(c.me()));
+        get("/v3/video-ads/reward/{player}", c -> map("amount", rewardVideo(other(c.arg(1)).id))); // the ad network, server to server
         get("/v3/redeem/{code}", c -> redeem(c.me(), c.arg(1)));
         post("/v3/boost/buy/7d", c -> boost(c.me(), 7 * DAY, BOOST_7D_COINS));
         post("/v3/boost/buy/24h", c -> boost(c.me(), DAY, BOOST_24H_COINS));

@@ -58,7 +58,7 @@ public class DashboardPresenter extends ViewPresenter<DashboardViewPager> {
               && (PreferenceStore.getLong(PreferenceKey.TUTORIAL_STATUS) == 0)) {
             PreferenceStore.putLong(PreferenceKey.TUTORIAL_STATUS, 100);
           }
-          view.isSwipeRefreshMissing();
+          view.updateTutorial();
         }
 
         //Show Player info on Fragments
@@ -121,7 +121,7 @@ public class DashboardPresenter extends ViewPresenter<DashboardViewPager> {
         if (isDetached()) {
           return false;
         }
-        this.view.showEmptyState();
+        this.view.hideTutorial();
         break;
       case R.id.dashboard_button_buy_coins:
         feedback.trackAction("buyCoins");

@@ -58,6 +58,7 @@ public class WatchVideoAdManager implements AdRequestListener, AdResultListener 
         if (!isPending()) {
             // Attaching before the request lets the SDK callbacks reach this activity.
             attach(activity);
+            adPending = true;
             VideoAdRequest
                     .forListener(this)
                     .request(activity);
