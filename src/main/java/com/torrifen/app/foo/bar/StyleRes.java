@@ -11,5 +11,8 @@ public final class StyleRes {
 
         /** 0: button text, 1: tutorial text, 2: upper text. */
         public static final int[] TUTORIAL_VIEW = R.styleable.TutorialView;
+
+        /** 0: icon, 1: caption. */
+        public static final int[] ABOUT_VIEW_ROW = R.styleable.AboutViewRow;
     }
 }
