@@ -14,5 +14,8 @@ public final class StyleRes {
 
         /** 0: icon, 1: caption. */
         public static final int[] ABOUT_VIEW_ROW = R.styleable.AboutViewRow;
+
+        /** 0: whether the percent labels show. */
+        public static final int[] CUSTOM_SEEK_BAR = R.styleable.CustomSeekBar;
     }
 }
