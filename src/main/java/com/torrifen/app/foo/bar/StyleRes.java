@@ -12,6 +12,9 @@ public final class StyleRes {
         /** 0: button text, 1: tutorial text, 2: upper text. */
         public static final int[] TUTORIAL_VIEW = R.styleable.TutorialView;
 
+        /** 0: icon, 1: caption. */
+        public static final int[] ABOUT_VIEW_ROW = R.styleable.AboutViewRow;
+
         /** 0: whether the percent labels show. */
         public static final int[] CUSTOM_SEEK_BAR = R.styleable.CustomSeekBar;
     }
