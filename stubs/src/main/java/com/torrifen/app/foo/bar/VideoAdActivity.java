@@ -1,4 +1,5 @@
-// Stand-in for the video-ad SDK's ad player: shows a plain ad for a few seconds, then reports how it was closed.
+// Stand-in for the video-ad SDK's ad player: shows a plain ad for a few seconds, then reports how it was closed
+// (a video watched to the end also goes to the game server, as the ad network's report).
 package com.torrifen.app.foo.bar;
 
 import android.app.Activity;
@@ -14,6 +15,7 @@ public class VideoAdActivity extends Activity {
     private final Runnable finished = new Runnable() {
         @Override
         public void run() {
+            VideoAdSdk.reportWatched();
             close("CLOSE_FINISHED");
         }
     };

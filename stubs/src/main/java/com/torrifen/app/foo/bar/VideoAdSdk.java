@@ -1,10 +1,16 @@
-// Stand-in for the video-ad SDK's start: a plain ad service, started once with an app id.
+// Stand-in for the video-ad SDK's start: a plain ad service, started once with an app id and the player's id.
 package com.torrifen.app.foo.bar;
 
 import android.app.Activity;
 
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
 public final class VideoAdSdk {
     private static boolean started;
+    private static String startedUserId;
+    private String userId;
     private final String appId;
     private final Activity activity;
 
@@ -22,6 +28,7 @@ public final class VideoAdSdk {
     }
 
     public VideoAdSdk userId(String userId) {
+        this.userId = userId;
         return this;
     }
 
@@ -31,6 +38,28 @@ public final class VideoAdSdk {
             throw new IllegalArgumentException("an app id and an activity are needed to start");
         }
         started = true;
+        startedUserId = userId;
+    }
+
+    /**
+     * The ad network tells the game server, server to server, that the player watched a video to
+     * the end; its callback URL is the game server's, the app's server setting
+     * (AppController.SERVER_URL_PROPERTY).
+     */
+    static void reportWatched() {
+        final String url = System.getProperty("trumpet.server.url") + "/v3/video-ads/reward/" + startedUserId;
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+                    Logger.debug("VideoAdSdk", "reward callback answered " + connection.getResponseCode());
+                    connection.disconnect();
+                } catch (IOException e) {
+                    Logger.error("VideoAdSdk", "reward callback failed: " + e);
+                }
+            }
+        }).start();
     }
 
     static boolean isStarted() {
