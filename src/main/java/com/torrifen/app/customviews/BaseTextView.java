@@ -5,11 +5,11 @@ import android.util.AttributeSet;
 import android.widget.TextView;
 
 /**
- * The text view the game's own text widgets build on.
+ * The text view the app's own text views extend.
  */
 public class BaseTextView extends TextView {
 
-    public BaseTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+    public BaseTextView(Context context, AttributeSet attrs, int styleAttr) {
+        super(context, attrs, styleAttr);
     }
 }
