@@ -34,7 +34,8 @@ import javax.xml.parsers.DocumentBuilderFactory;
  * one-byte RTT probes, counts burst packets, sends bursts on a 9-byte request, serves random bytes
  * for GET /rand/..., and keeps every report it accepts. Unknown devices or tests get a SOAP fault.
  * The client reaches it through the setting quabebex.control.url (controlUrl()). The download
- * host listens on port 80 of 127.0.0.1, the port the client uses, so it needs root.
+ * host listens on port 80 (the port the client uses, so it needs root) of a loopback address of its
+ * own in 127.0.0.0/8, so that two servers on one machine do not collide.
  */
 public class MeasurementServer {
     private static final String NS = "https://control.quabebex.net/service1";
@@ -81,12 +82,14 @@ public class MeasurementServer {
 
     private final Map<String, Long> devices = new HashMap<String, Long>();
     private final List<String> tests = new ArrayList<String>();
-    private final InetAddress loopback = InetAddress.getLoopbackAddress();
+    private final InetAddress loopback;
     private final HttpServer http;
     private final DatagramSocket udp;
     private final ServerSocket download;
 
     public MeasurementServer() throws IOException {
+        java.util.Random random = new java.util.Random();
+        loopback = InetAddress.getByAddress(new byte[] {127, (byte) random.nextInt(256), (byte) random.nextInt(256), (byte) (1 + random.nextInt(254))});
         http = HttpServer.create(new InetSocketAddress(loopback, 0), 0);
         http.createContext("/Api/v1/Service.svc", this::handleSoap);
         udp = new DatagramSocket(0, loopback);
