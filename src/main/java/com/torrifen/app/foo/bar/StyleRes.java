@@ -11,5 +11,8 @@ public final class StyleRes {
 
         /** 0: button text, 1: tutorial text, 2: upper text. */
         public static final int[] TUTORIAL_VIEW = R.styleable.TutorialView;
+
+        /** 17: hint. */
+        public static final int[] SEARCH_VIEW = R.styleable.SearchBarView;
     }
 }
