@@ -14,5 +14,8 @@ public final class StyleRes {
 
         /** 17: hint. */
         public static final int[] SEARCH_VIEW = R.styleable.SearchBarView;
+
+        /** 0: icon, 1: caption. */
+        public static final int[] ABOUT_VIEW_ROW = R.styleable.AboutViewRow;
     }
 }
