@@ -15,7 +15,6 @@ import com.afollestad.materialdialogs.internal.MDAdapter;
 import com.torrifen.app.AppController;
 import com.torrifen.app.backend.models.helpermodels.AssetCategory;
 import com.torrifen.app.foo.bar.BaseTypedView;
-import com.torrifen.app.foo.bar.ImageLoader;
 
 public class MarketplaceCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements MDAdapter {
 
@@ -107,8 +106,7 @@ public class MarketplaceCategoryAdapter extends RecyclerView.Adapter<RecyclerVie
         public void setData(int position, Object item) {
             name.setText(categories[position].getName());
 
-            AppController.getInstance().picasso();
-            ImageLoader.with(getContext()).load(categories[position].getIcon().getFullUrl()).fit().placeholder(com.talratro.trumpet.R.drawable.ic_placeholder_gray).into(image);
+            AppController.getInstance().picasso().load(categories[position].getIcon().getFullUrl()).fit().placeholder(com.talratro.trumpet.R.drawable.ic_placeholder_gray).into(image);
         }
 
     }

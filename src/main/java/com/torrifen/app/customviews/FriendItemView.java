@@ -54,11 +54,11 @@ public class FriendItemView extends BaseTypedView {
 
         AppController.getInstance()
                 .picasso()
-                .a(item.getPhoto())
-                .a(new CircleTransform())
-                .a()
-                .a(R.drawable.ic_placeholder_gray)
-                .a(profileImageView);
+                .load(item.getPhoto())
+                .transform(new CircleTransform())
+                .fit()
+                .placeholder(R.drawable.ic_placeholder_gray)
+                .into(profileImageView);
 
         // A null first or last name prints as "null".
         nameTextView.setText(String.format("%s %s", item.getFirstName(), item.getLastName()));

@@ -156,10 +156,10 @@ public class MarketplaceItemView extends BaseTypedView {
         // The icon URL comes from the venue's category, not from the venue itself.
         AppController.getInstance()
                 .picasso()
-                .a(item.getVenue().getCategory().getIcon().getFullUrl())
-                .a()
-                .a(R.drawable.ic_placeholder_gray)
-                .a(icon);
+                .load(item.getVenue().getCategory().getIcon().getFullUrl())
+                .fit()
+                .placeholder(R.drawable.ic_placeholder_gray)
+                .into(icon);
     }
 
 	/**

@@ -126,8 +126,8 @@ public class UserItemView extends BaseTypedView {
 
     private void loadPhoto(@NonNull RankingItem rankingItem) {
         AppController.getInstance().picasso()
-                .a(rankingItem.getContestant().getPhoto()).a(new CircleTransform()).a()
-                .a(R.drawable.ic_placeholder_person).a(userIcon);
+                .load(rankingItem.getContestant().getPhoto()).transform(new CircleTransform()).fit()
+                .placeholder(R.drawable.ic_placeholder_person).into(userIcon);
     }
 
     @OnClick(R.id.user)

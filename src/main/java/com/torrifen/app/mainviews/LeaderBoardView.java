@@ -46,7 +46,7 @@ public class LeaderBoardView extends BaseLoadingView {
      */
     private AutoHideScrollListener friendButtonController = new AutoHideScrollListener() {
         @Override
-        protected void onVisibilityChanged(boolean show) {
+        public void onVisibilityChanged(boolean show) {
             animateView(addFriendButton, show);
         }
     };
@@ -64,9 +64,7 @@ public class LeaderBoardView extends BaseLoadingView {
      * Builds the screen. Views must be injected before setupPages touches viewPager and tabLayout.
      */
     @Override
-    protected void hideBankPrices() {
-        injectViews();
-
+    protected void initViews() {
         Context context = getContext();
         adapter = new LeaderboardPagerAdapter(context);
 
@@ -196,7 +194,7 @@ public class LeaderBoardView extends BaseLoadingView {
 
     /**
      * super is called but its result is ignored. The answer comes from the friends page alone, and
-     * adapter must already be set by hideBankPrices.
+     * adapter must already be set by initViews.
      */
     @Override
     public boolean shouldShowEmptyView() {

@@ -72,7 +72,7 @@ public class MarketplaceDetailsView extends BaseLoadingView {
     }
 
     @Override
-    protected void hideBankPrices() {
+    protected void initViews() {
         // The cash balance is read once during setup and is not refreshed later.
         cashBalance.setText(AppUtils.formatMoney(PreferenceStore.get(PreferenceKey.CASH_BALANCE)));
 

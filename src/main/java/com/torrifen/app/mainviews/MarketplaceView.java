@@ -270,7 +270,7 @@ public class MarketplaceView extends BaseLoadingView implements SwipeRefreshLayo
 				adapter.clear();
 				showEmptyView();
 			} else {
-				adapter.setFilteredItems(result);
+				adapter.replaceItems(result);
 				hideEmptyView();
 			}
 		} else {

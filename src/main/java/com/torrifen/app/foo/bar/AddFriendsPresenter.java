@@ -27,7 +27,7 @@ public class AddFriendsPresenter extends ViewPresenter<AddFriendsView> {
 
     /**
      * Returns true only when a request was sent. A query shorter than 3 characters, such as "ab",
-     * only hides the empty state and returns false.
+     * only shows the view's too-short message and returns false.
      */
     public boolean searchFriends(final String id) {
         if(isDetached()) {
@@ -36,7 +36,7 @@ public class AddFriendsPresenter extends ViewPresenter<AddFriendsView> {
         // Stored before the length check, so repeatSearch also skips a short query.
         searchQuery = id;
         if (id.length() < 3) {
-            view.hideEmptyState();
+            view.showSearchTermTooShort();
             return false;
         }
         view.showLoading();
@@ -79,8 +79,8 @@ public class AddFriendsPresenter extends ViewPresenter<AddFriendsView> {
             return false;
         }
         if (searchQuery == null || searchQuery.length() < 3) {
-            view.hideEmptyState();
-            view.hideBankPrices();
+            view.showSearchTermTooShort();
+            view.stopRefreshing();
             return false;
         }
         offerApi.fetchCompetitionList(searchQuery, new Callback<BaseResponse<List<Details>>>() {
@@ -93,7 +93,7 @@ public class AddFriendsPresenter extends ViewPresenter<AddFriendsView> {
                     return;
                 }
                 view.showFriends(baseResponse.getResponse());
-                view.hideBankPrices();
+                view.stopRefreshing();
             }
 
             @Override public void failure(RetrofitError error) {
@@ -101,7 +101,7 @@ public class AddFriendsPresenter extends ViewPresenter<AddFriendsView> {
                     return;
                 }
                 error.printStackTrace();
-                view.hideBankPrices();
+                view.stopRefreshing();
                 showError(error);
             }
         });

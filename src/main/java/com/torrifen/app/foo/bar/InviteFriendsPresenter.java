@@ -57,8 +57,7 @@ public class InviteFriendsPresenter extends ViewPresenter<InviteFriendsView> {
 
     view.showProgressDialog();
 
-    // The code to redeem is the string returned by view.showEmptyState().
-    String code = view.showEmptyState();
+    String code = view.getEnteredCode();
 
     accountApi.fetchPlayerData(code, new Callback<BaseResponse<JsonObject>>() {
 
@@ -73,7 +72,7 @@ public class InviteFriendsPresenter extends ViewPresenter<InviteFriendsView> {
           view.hideProgressDialog();
           view.showDialog(AppUtils.getString(R.string.alert_title_success), AppUtils.getString(R.string.alert_message_code_redeem_successful));
 
-          view.hideEmptyState();
+          view.clearEnteredCode();
         }
       }
 
@@ -119,8 +118,7 @@ public class InviteFriendsPresenter extends ViewPresenter<InviteFriendsView> {
     if (isDetached()) {
       return false;
     }
-    // The copied text is the string returned by view.hideBankPrices().
-    String clipboardText = view.hideBankPrices();
+    String clipboardText = view.getCode();
 
     //noinspection deprecation
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
@@ -180,7 +178,7 @@ public class InviteFriendsPresenter extends ViewPresenter<InviteFriendsView> {
       shareIntent.setPackage(packageName);
       shareIntent.setAction(Intent.ACTION_SEND);
       shareIntent.setType("text/plain");
-      shareIntent.putExtra(Intent.EXTRA_TEXT, AppUtils.getFormattedString(R.string.invite_friend_message, view.hideBankPrices()));
+      shareIntent.putExtra(Intent.EXTRA_TEXT, AppUtils.getFormattedString(R.string.invite_friend_message, view.getCode()));
       activity.startActivity(shareIntent);
     } catch (Exception e) {
       e.printStackTrace();

@@ -15,10 +15,10 @@ public class LeaderboardPagerAdapter extends PagerListAdapter<BaseLoadingView> {
 	 * have titles.
 	 */
 	final String[] tabTitles = new String[]{
-			ResourceUtils.getString(R.string.leaderboard_friends).toUpperCase(),
-			ResourceUtils.getString(R.string.leaderboard_local).toUpperCase(),
-			ResourceUtils.getString(R.string.leaderboard_national).toUpperCase(),
-			ResourceUtils.getString(R.string.leaderboard_global).toUpperCase(), };
+			AppUtils.getString(R.string.leaderboard_friends).toUpperCase(),
+			AppUtils.getString(R.string.leaderboard_local).toUpperCase(),
+			AppUtils.getString(R.string.leaderboard_national).toUpperCase(),
+			AppUtils.getString(R.string.leaderboard_global).toUpperCase(), };
 
 	/**
 	 * Creates new instance of adapter

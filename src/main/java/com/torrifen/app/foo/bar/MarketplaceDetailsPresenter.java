@@ -20,7 +20,7 @@ public class MarketplaceDetailsPresenter extends ViewPresenter<MarketplaceDetail
   }
 
   /**
-   * A zero bid makes no request and calls view.hideBankPrices() instead. BigInteger zero always
+   * A zero bid makes no request and calls view.showBidError() instead. BigInteger zero always
    * prints as "0".
    */
   public boolean placeBid(String id, long tile, final BigInteger bid) {
@@ -28,7 +28,7 @@ public class MarketplaceDetailsPresenter extends ViewPresenter<MarketplaceDetail
       return false;
     }
     if (bid.toString().equals("0")) {
-      view.hideBankPrices();
+      view.showBidError();
     } else {
       activityApi.createMarketplaceOrder(id, tile, bid, new Callback<Object>() {
         @Override

@@ -54,8 +54,8 @@ public abstract class RankingsAbstractView extends BaseLoadingView implements Sw
         // Must come before setupSwipeRefresh, which dereferences swipeRefresh.
         initSwipeRefreshLayout(R.id.swipe_refresh_layout);
         // Subclass hook; its boolean result is ignored.
-        isSwipeRefreshMissing();
-        showEmptyState();
+        loadData();
+        initRecycler();
         setupSwipeRefresh();
         // Every scroll delta is forwarded as a PageScrollEvent without filtering. This includes
         // the zero deltas RecyclerView reports after a layout.
@@ -81,11 +81,11 @@ public abstract class RankingsAbstractView extends BaseLoadingView implements Sw
         swipeRefresh.setProgressBackgroundColor(R.color.primary_blue);
     }
 
-    public abstract boolean isSwipeRefreshMissing();
+    protected abstract boolean loadData();
 
-    public abstract void showEmptyState();
+    protected abstract void initRecycler();
 
-    public abstract void hideEmptyState();
+    public abstract void refreshData();
 
     /**
      * competitionModel must be non-null; its ranking list is handed to the adapter as is.
@@ -100,7 +100,7 @@ public abstract class RankingsAbstractView extends BaseLoadingView implements Sw
 
     @Override
     public void onRefresh() {
-        hideEmptyState();
+        refreshData();
     }
 
     public void setRefreshing(boolean refreshing) {
