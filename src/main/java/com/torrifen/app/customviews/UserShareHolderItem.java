@@ -86,11 +86,11 @@ public class UserShareHolderItem extends BaseTypedView {
 
         AppController.getInstance()
                 .picasso()
-                .a(user.getPhoto())
-                .a(new CircleTransform())
-                .a()
-                .a(R.drawable.ic_placeholder_gray)
-                .a(userIcon);
+                .load(user.getPhoto())
+                .transform(new CircleTransform())
+                .fit()
+                .placeholder(R.drawable.ic_placeholder_gray)
+                .into(userIcon);
 
     }
 }
