@@ -195,10 +195,10 @@ public class PortfolioItemView extends BaseTypedView implements TimedRecyclerAda
     private void loadItemIcon(final PropertyItem item) {
         AppController.getInstance()
                 .picasso()
-                .a(item.getVenue().getCategory().getIcon().getFullUrl())
-                .a()
-                .a(R.drawable.ic_placeholder_gray)
-                .a(itemIcon);
+                .load(item.getVenue().getCategory().getIcon().getFullUrl())
+                .fit()
+                .placeholder(R.drawable.ic_placeholder_gray)
+                .into(itemIcon);
     }
 
     @Override

@@ -88,10 +88,10 @@ public class PropertyOfferItemView extends BaseTypedView {
         AssetCategory category = offerItem.getPropertyItem().getVenue().getCategory();
         AppController.getInstance()
                 .picasso()
-                .a(category.getIcon().getFullUrl())
-                .a()
-                .a(R.drawable.ic_placeholder_gray)
-                .a(itemIcon);
+                .load(category.getIcon().getFullUrl())
+                .fit()
+                .placeholder(R.drawable.ic_placeholder_gray)
+                .into(itemIcon);
         // parseColor throws IllegalArgumentException on a colour string it cannot read. It runs
         // last, so the texts above are already set when it fails.
         mainLayout.setBackgroundColor(Color.parseColor(category.getColour()));

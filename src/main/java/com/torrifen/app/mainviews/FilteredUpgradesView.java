@@ -29,7 +29,7 @@ public class FilteredUpgradesView extends UpgradesView {
      * Left empty, so the UpgradesView behaviour for this hook does not run here.
      */
     @Override
-    public void isSwipeRefreshMissing() {
+    protected void loadData() {
     }
 
     /**

@@ -26,7 +26,7 @@ import com.torrifen.app.foo.bar.IntentFactory;
 import com.torrifen.app.foo.bar.PreferenceKey;
 import com.torrifen.app.foo.bar.PreferenceStore;
 import com.torrifen.app.foo.bar.PropertyHolder;
-import com.torrifen.app.foo.bar.TutorialPresenter;
+import com.torrifen.app.foo.bar.PortfolioDetailsPresenter;
 import com.torrifen.app.foo.bar.ViewPresenter;
 import com.talratro.trumpet.R;
 
@@ -34,7 +34,7 @@ import java.util.HashMap;
 
 /**
  * Shows the share, rent, cost and upgrade figures for one PropertyItem. The tutorial runs through
- * a TutorialPresenter, and setProperty must be called before any method that reads property.
+ * a PortfolioDetailsPresenter, and setProperty must be called before any method that reads property.
  */
 public class PortfolioDetailsView extends BaseLoadingView {
 
@@ -101,13 +101,13 @@ public class PortfolioDetailsView extends BaseLoadingView {
 
     @Override
     protected ViewPresenter createPresenter() {
-        // tutorial() casts presenter to TutorialPresenter, so an override of
+        // tutorial() casts presenter to PortfolioDetailsPresenter, so an override of
         // createTutorialPresenter must keep returning that type.
         return createTutorialPresenter();
     }
 
-    protected TutorialPresenter createTutorialPresenter() {
-        return new TutorialPresenter(this);
+    protected PortfolioDetailsPresenter createTutorialPresenter() {
+        return new PortfolioDetailsPresenter(this);
     }
 
     @Override
@@ -137,7 +137,7 @@ public class PortfolioDetailsView extends BaseLoadingView {
 
     @OnClick(R.id.tutorialButton)
     public void tutorial() {
-        ((TutorialPresenter) presenter).checkTutorialStatus();
+        ((PortfolioDetailsPresenter) presenter).checkTutorialStatus();
     }
 
     /**

@@ -109,7 +109,7 @@ public class SellPropertyView extends BaseLoadingView implements SeekBar.OnSeekB
         saleAmount = computation.getShares2(propertyItem);
         seekBar.setValue(computation.getOwnedPercent(propertyItem));
         // Starting at the maximum position matches saleAmount being all owned shares.
-        seekBar.setPosition(seekBar.getMaxPosition());
+        seekBar.setProgress(seekBar.getMax());
 
         String percentageToSellText = getString(R.string.global_percentage, AppUtils.formatNumber(computation.getOwnedPercent(propertyItem)));
         percentageToSell.setText(percentageToSellText);

@@ -23,14 +23,14 @@ public class PortfolioDetailsPresenter extends ViewPresenter<PortfolioDetailsVie
      */
     final boolean handleTutorialStatus(boolean inTutorial) {
         if (inTutorial) {
-            AppEventBus.get().post(new TutorialProgressEvent());
-            AppEventBus.get().post(new CountEvent(1));
+            AppEventBus.get().post(new EmptyModelR());
+            AppEventBus.get().post(new CountHolder2(1));
         } else {
             if (isDetached()) return false;
-            if (!view.hideEmptyState()) {
-                view.hideBankPrices();
+            if (!view.isBoostRentEnabled()) {
+                view.showUpgradeTutorial();
             } else {
-                view.showEmptyState();
+                view.hideTutorial();
             }
         }
         return true;

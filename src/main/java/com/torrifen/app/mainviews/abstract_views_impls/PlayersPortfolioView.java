@@ -8,7 +8,7 @@ import com.torrifen.app.backend.models.helpermodels.PropertyItem;
 import com.torrifen.app.customviews.PortfolioItemView;
 import com.torrifen.app.foo.bar.AppUtils;
 import com.torrifen.app.foo.bar.IntentFactory;
-import com.torrifen.app.foo.bar.ListItemView;
+import com.torrifen.app.foo.bar.BaseTypedView;
 import com.torrifen.app.foo.bar.ListRecyclerAdapter;
 import com.torrifen.app.foo.bar.MapMode;
 import com.torrifen.app.foo.bar.PortfolioPresenter;
@@ -39,7 +39,7 @@ public class PlayersPortfolioView extends PortfolioAbstractView {
         // getItem builds a new PortfolioItemView on every call and ignores position.
         propertyAdapter = new ListRecyclerAdapter<PropertyItem>() {
             @Override
-            public ListItemView getItem(int position) {
+            public BaseTypedView getItem(int position) {
                 return new PortfolioItemView(getContext());
             }
         };

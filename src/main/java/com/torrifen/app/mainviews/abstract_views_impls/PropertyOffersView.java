@@ -15,7 +15,7 @@ import com.torrifen.app.backend.models.helpermodels.PropertyOfferItem;
 import com.torrifen.app.customviews.PropertyOfferItemView;
 import com.torrifen.app.foo.bar.BaseLoadingView;
 import com.torrifen.app.foo.bar.IntentFactory;
-import com.torrifen.app.foo.bar.ListItemView;
+import com.torrifen.app.foo.bar.BaseTypedView;
 import com.torrifen.app.foo.bar.ListRecyclerAdapter;
 import com.torrifen.app.foo.bar.PropertyOffersPresenter;
 import com.torrifen.app.foo.bar.ViewPresenter;
@@ -85,7 +85,7 @@ public class PropertyOffersView extends BaseLoadingView implements SwipeRefreshL
         // throws a NullPointerException.
         offersAdapter = new ListRecyclerAdapter<PropertyOfferItem>() {
             @Override
-            public ListItemView getItem(int position) {
+            public BaseTypedView getItem(int position) {
                 PropertyOfferItemView itemView = new PropertyOfferItemView(getContext());
                 // Each item view gets its own listener. Only a PropertyOfferItem stored under
                 // R.string.position_tag opens details; any other tag, or none, makes the click a
