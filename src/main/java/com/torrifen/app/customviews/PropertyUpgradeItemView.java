@@ -49,10 +49,10 @@ public class PropertyUpgradeItemView extends BaseTypedView {
         // The icon path is appended to a fixed base as given, with no separator or encoding added.
         AppController.getInstance()
                 .picasso()
-                .a("http://img.estates.example/" + upgradeItem.getIcon())
-                .a()
-                .a(R.drawable.ic_placeholder_gray)
-                .a(upgradeIcon);
+                .load("http://img.estates.example/" + upgradeItem.getIcon())
+                .fit()
+                .placeholder(R.drawable.ic_placeholder_gray)
+                .into(upgradeIcon);
     }
 
 }

@@ -54,8 +54,8 @@ public class UpgradeItemView extends BaseTypedView {
     private void loadIcon(UpgradeItem item){
         AppController.getInstance().picasso()
                 .load("http://img.game-assets.example/" + item.getIcon())
-                .a()
-                .a(R.drawable.ic_placeholder_gray)
+                .fit()
+                .placeholder(R.drawable.ic_placeholder_gray)
                 .into(upgradeIcon);
     }
 }

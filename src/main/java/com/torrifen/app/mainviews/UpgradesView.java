@@ -80,7 +80,7 @@ public class UpgradesView extends BaseLoadingView {
     protected void hideBankPrices() {
         adapter = new ListRecyclerAdapter<UpgradeItem>() {
             @Override
-            public BaseTypedView createHolder(int viewType) {
+            public BaseTypedView getItem(int position) {
                 final UpgradeItemView itemView = new UpgradeItemView(getContext());
                 itemView.setOnClickListener(new OnClickListener() {
                     @Override

@@ -3,6 +3,7 @@ package com.torrifen.app.foo.bar;
 import com.torrifen.app.backend.models.helpermodels.Details;
 import com.torrifen.app.backend.models.helpermodels.Properties;
 import com.torrifen.app.backend.models.helpermodels.PropertyItem;
+import com.torrifen.app.foo.bar.MessageView.ToastLength;
 import com.torrifen.app.mainviews.abstract_views.PortfolioAbstractView;
 import com.talratro.trumpet.R;
 
