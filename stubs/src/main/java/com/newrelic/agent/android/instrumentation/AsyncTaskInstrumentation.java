@@ -1,10 +1,9 @@
-// Stand-in for NewRelic's AsyncTask instrumentation: runs the task as AsyncTask.execute does.
+// Stand-in for the NewRelic agent's AsyncTaskInstrumentation: starts the task as AsyncTask.execute does, without tracing.
 package com.newrelic.agent.android.instrumentation;
 
 import android.os.AsyncTask;
 
 public class AsyncTaskInstrumentation {
-
     @SafeVarargs
     public static <Params, Progress, Result> AsyncTask<Params, Progress, Result> execute(
             AsyncTask<Params, Progress, Result> task, Params... params) {
