@@ -170,7 +170,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     this.fragmentMembersInjector = AbstractDashboardFragment_MembersInjector.create(computationsProvider);
 
-    this.serviceMembersInjector = RegistrationIntentService_MembersInjector.create(gcmServiceProvider);
+    this.serviceMembersInjector = RegistrationServiceInjector.create(gcmServiceProvider);
   }
 
   @Override
