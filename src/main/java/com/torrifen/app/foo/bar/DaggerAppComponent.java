@@ -170,7 +170,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     this.fragmentMembersInjector = AbstractDashboardFragment_MembersInjector.create(computationsProvider);
 
-    this.serviceMembersInjector = RegistrationServiceInjector.create(gcmServiceProvider);
+    this.serviceMembersInjector = RegistrationIntentService_MembersInjector.create(gcmServiceProvider);
   }
 
   @Override
