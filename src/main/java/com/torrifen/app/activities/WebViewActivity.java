@@ -7,6 +7,7 @@ import android.webkit.WebView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
+import com.torrifen.app.AppController;
 import com.torrifen.app.foo.bar.AppUtils;
 import com.talratro.trumpet.R;
 
@@ -26,7 +27,8 @@ public class WebViewActivity extends AbstractLandlordActivity {
         webView.setInitialScale(AppUtils.screenHeight);
         webView.getSettings().setLoadWithOverviewMode(true);
         webView.getSettings().setUseWideViewPort(true);
-        webView.loadUrl(uri);
+        // a page path is served by the game server, whose address is a setting
+        webView.loadUrl(uri.startsWith("/") ? AppController.SERVER.getUrl() + uri : uri);
     }
 
     @Override

@@ -169,8 +169,20 @@ public class GameServer extends Game {
     public synchronized String start() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::exchange);
+        http.createContext("/pages/", this::page);
         http.start();
         return url();
+    }
+
+    /** The game's web pages (about, terms, help) that the client's web view shows. */
+    private void page(HttpExchange ex) throws IOException {
+        byte[] bytes = ("<html><body><h1>" + ex.getRequestURI().getPath().substring("/pages/".length()) + "</h1></body></html>")
+                .getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        ex.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
     }
 
     public String url() {
