@@ -70,8 +70,8 @@ public class UpgradeDetailsItemView extends BaseTypedView {
         AssetCategory defaultAssetCategory = categoryManager.findCategory(item.getCategory());
         AppController.getInstance().picasso()
                 .load(defaultAssetCategory.getIcon().getFullUrl())
-                .a()
-                .a(R.drawable.ic_placeholder_gray)
+                .fit()
+                .placeholder(R.drawable.ic_placeholder_gray)
                 .into(icon);
     }
 

@@ -60,8 +60,8 @@ public class UpgradeViewItem extends BaseTypedView {
             rentbonusTextView.setText(
                 String.format("+ %s  %s!", AppUtils.formatPercent((float) computation.getUpgradePercent(item)), rentBonus));
             AppController.getInstance()
-                    .picasso().a("http://img.game.example/" + item.getIcon()).a()
-                    .a(R.drawable.ic_placeholder_gray).a(upgradeIcon);
+                    .picasso().load("http://img.game.example/" + item.getIcon()).fit()
+                    .placeholder(R.drawable.ic_placeholder_gray).into(upgradeIcon);
         }
     }
 

@@ -55,7 +55,7 @@ public class UpgradeDetailsView extends BaseLoadingView {
 
     private ListRecyclerAdapter<UpgradeDetailsItem> adapter = new ListRecyclerAdapter<UpgradeDetailsItem>() {
         @Override
-        public BaseTypedView createHolder(int viewType) {
+        public BaseTypedView getItem(int viewType) {
             UpgradeDetailsItemView itemView = new UpgradeDetailsItemView(getContext());
             // Each row must tag its venue id as a String under position_tag and its price as a
             // Long under cost_tag. A null or differently typed tag throws on the casts below.
@@ -142,7 +142,7 @@ public class UpgradeDetailsView extends BaseLoadingView {
         setupRecycler();
         setProgressVisible(true);
         loadData();
-        refreshState();
+        refreshDrawableState();
     }
 
     public void loadData() {

@@ -26,7 +26,7 @@ public class AnnouncementPresenter extends ViewPresenter<AnnouncementView> {
         if(isDetached()) {
             return false;
         }
-        view.hideEmptyState();
+        view.hideEmptyView();
 
         Long lastDate = PreferenceStore.getLong(PreferenceKey.LAST_ANNOUNCEMENT_DATE);
 

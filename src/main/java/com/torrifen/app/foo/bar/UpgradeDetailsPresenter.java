@@ -118,6 +118,6 @@ public class UpgradeDetailsPresenter extends ViewPresenter<UpgradeDetailsView> {
     }
 
     private void showPurchaseSuccess() {
-        view.showToast(R.string.alert_message_you_have_sucessfully_bought_upgrade, Toasts.ToastLength.LENGTH_LONG);
+        view.showToast(R.string.alert_message_you_have_sucessfully_bought_upgrade, MessageView.ToastLength.LENGTH_LONG);
     }
 }

@@ -100,8 +100,12 @@ public class UpgradeItemLabels {
         itemStringIds.put("Cupcakes", R.string.upgrade_item_cupcakes);
     }
 
+    /**
+     * The localised name of a known item; any other name is returned as it is.
+     */
     public String resolve(String name) {
-        return name;
+        Integer stringId = itemStringIds.get(name);
+        return stringId == null ? name : AppUtils.getString(stringId);
     }
 
     /**
