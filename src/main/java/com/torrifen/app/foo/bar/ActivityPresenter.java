@@ -26,7 +26,7 @@ public class ActivityPresenter extends ViewPresenter<ActivityView> {
     public void loadActivities(final long timestamp) {
         feedback.trackScreen("activities");
 
-        bankApi.fetchActivities(Preferences.get(PreferenceKey.ACTIVITY_TIME_STAMP), new Callback<BaseResponse<List<ActivityModel>>>() {
+        bankApi.fetchActivities(Preferences.getLong(PreferenceKey.ACTIVITY_TIME_STAMP), new Callback<BaseResponse<List<ActivityModel>>>() {
             @Override
             public void success(BaseResponse<List<ActivityModel>> listBaseResponse, Response response) {
                 List<ActivityModel> list = listBaseResponse.getResponse();
