@@ -395,7 +395,7 @@ public class StorePresenter extends ViewPresenter<BankPriceView> {
 		// The dialog cannot be cancelled; only the positive button triggers a refill.
 		new MaterialDialog.Builder(view.getContext())
 				.content(
-						AppUtils.getString(R.string.alert_refill_confirmation, bank.getCoinPrice(),
+						AppUtils.getFormattedString(R.string.alert_refill_confirmation, bank.getCoinPrice(),
 								AppUtils.formatMoney(bank.getAmount()))).cancelable(false)
 				.positiveText(android.R.string.yes).negativeText(android.R.string.no)
 				.positiveColorRes(R.color.primary_blue).negativeColorRes(R.color.primary_blue)
