@@ -356,8 +356,8 @@ public class AppUtils {
 
 
     /**
-     * Returns the asset named "file" as Base64. Any I/O failure ends in a RuntimeException, so
-     * this never returns null.
+     * Returns the asset named "file" as Base64, or null when it cannot be read (no key is shipped:
+     * the store still opens, and no sale passes its signature check).
      */
     public static String readAssetFile () {
         String key = "file";
@@ -380,6 +380,6 @@ public class AppUtils {
                 }
             }
         }
-        throw new RuntimeException(String.format("There is no file name %s", key));
+        return null;
     }
 }

@@ -6,6 +6,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentSender;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Base64;
 
@@ -66,14 +68,20 @@ public class BillingApi {
         publicKey = base64PublicKey;
     }
 
-    public void startSetup(Context context, SetupListener listener) {
-        service = InAppBillingService.bind(context);
-        int response = service.isBillingSupported(API_VERSION, packageName, ITEM_TYPE_INAPP);
-        if (response != RESULT_OK) {
-            service = null;
-        }
-        listener.onSetupFinished(new BillingResult(response,
-                response == RESULT_OK ? "Setup successful." : "Billing is not supported."));
+    /** Answers once the service is bound: later, on the main thread, as a bound service connects. */
+    public void startSetup(final Context context, final SetupListener listener) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                service = InAppBillingService.bind(context);
+                int response = service.isBillingSupported(API_VERSION, packageName, ITEM_TYPE_INAPP);
+                if (response != RESULT_OK) {
+                    service = null;
+                }
+                listener.onSetupFinished(new BillingResult(response,
+                        response == RESULT_OK ? "Setup successful." : "Billing is not supported."));
+            }
+        });
     }
 
     public void dispose() {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.util.Base64;
 
 import com.android.vending.billing.PaidStore;
@@ -60,6 +61,7 @@ public class BillingHelperWrapperTest {
                 throw new AssertionError(e);
             }
         });
+        shadowOf(Looper.getMainLooper()).idle();
         billing.queryInventory(Collections.singletonList("coins_1"), (r, inventory) -> {
             assertTrue(r.isSuccess());
             assertFalse(inventory.hasDetails("coins_1"));
