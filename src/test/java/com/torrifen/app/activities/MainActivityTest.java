@@ -107,8 +107,10 @@ public class MainActivityTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         FrameLayout content = (FrameLayout) activity.findViewById(R.id.main_content);
         assertEquals(DashboardViewPager.class, content.getChildAt(0).getClass());
-        // The special offer's row comes with the server's offer.
+        // The special offer's row, with its countdown, comes with the server's offer.
         idleUntil(() -> drawerRow(activity, MainScreen.SPECIAL_OFFER) != null);
+        TextView countdown = (TextView) drawerRow(activity, MainScreen.SPECIAL_OFFER).findViewById(R.id.timer_text_view);
+        assertTrue(countdown.getText().toString().startsWith("59:"));
 
         for (Map.Entry<MainScreen, Class<?>> screen : screens.entrySet()) {
             drawerRow(activity, screen.getKey()).performClick();
