@@ -1,0 +1,85 @@
+package com.torrifen.app.mainviews;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.talratro.trumpet.R;
+import com.torrifen.app.AppController;
+import com.torrifen.app.activities.MainActivity;
+import com.torrifen.app.activities.MainScreen;
+import com.torrifen.app.foo.bar.PreferenceKey;
+import com.torrifen.app.foo.bar.PreferenceStore;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.Callable;
+
+import stubs.server.GameServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class AnnouncementViewTest {
+
+    private GameServer server;
+    private MainActivity activity;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new GameServer();
+        AppController.setServerUrl(server.start());
+        PreferenceStore.put(PreferenceKey.AUTH_TOKEN, server.addPlayer("Ann", "Reader").token);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void announcementsShowNewestFirstAndOpeningThemClearsTheBadge() throws Exception {
+        server.addAnnouncement(null, "Older news");
+        server.addAnnouncement(null, "Newer news");
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idleUntil(() -> "2".equals(badge()));
+
+        activity.showScreen(MainScreen.ANNOUNCEMENTS);
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.recycler);
+        idleUntil(() -> list.getChildCount() == 2 && badge() == null);
+        assertEquals("Newer news", message(list, 0));
+        assertEquals("Older news", message(list, 1));
+    }
+
+    /** The count on the announcements row of the drawer, null when it shows none. */
+    private String badge() {
+        RecyclerView drawer = (RecyclerView) activity.findViewById(R.id.drawer_list);
+        for (int i = 0; i < drawer.getChildCount(); i++) {
+            View row = drawer.getChildAt(i);
+            if (row.getTag(R.string.item_tag) == MainScreen.ANNOUNCEMENTS) {
+                TextView count = (TextView) row.findViewById(R.id.indicator_count);
+                return count.getVisibility() == View.VISIBLE ? count.getText().toString() : null;
+            }
+        }
+        return null;
+    }
+
+    private static String message(RecyclerView list, int row) {
+        return ((TextView) list.getChildAt(row).findViewById(R.id.message_text_view)).getText().toString();
+    }
+
+    static void idleUntil(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 250 && !condition.call(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(true, condition.call());
+    }
+}
