@@ -111,6 +111,7 @@ public class UpgradeDetailsView extends BaseLoadingView {
     @Override
     protected void initViews() {
         initProgressBar();
+        initEmptyView();
     }
 
     @Override

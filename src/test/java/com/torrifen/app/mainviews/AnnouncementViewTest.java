@@ -3,6 +3,7 @@ package com.torrifen.app.mainviews;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.Callable;
 
@@ -56,6 +58,15 @@ public class AnnouncementViewTest {
         idleUntil(() -> list.getChildCount() == 2 && badge() == null);
         assertEquals("Newer news", message(list, 0));
         assertEquals("Older news", message(list, 1));
+    }
+
+    @Test
+    public void noAnnouncementsShowTheEmptyMessage() throws Exception {
+        Intent intent = MainActivity.createIntent(RuntimeEnvironment.getApplication(), MainScreen.ANNOUNCEMENTS);
+        activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        TextView empty = (TextView) activity.findViewById(R.id.empty);
+        idleUntil(() -> empty.getVisibility() == View.VISIBLE);
+        assertEquals(activity.getString(R.string.message_announcements_empty), empty.getText().toString());
     }
 
     /** The count on the announcements row of the drawer, null when it shows none. */

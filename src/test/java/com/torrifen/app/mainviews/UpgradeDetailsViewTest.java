@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -80,6 +81,15 @@ public class UpgradeDetailsViewTest {
         MaterialDialog bank = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertEquals(details.getString(R.string.alert_message_not_enough_coins_to_upgrade), bank.getContentView().getText().toString());
         assertTrue(server.holding(player.id, venue.id).upgrades.isEmpty());
+    }
+
+    @Test
+    public void noPropertyToUpgradeShowsTheEmptyMessage() throws Exception {
+        server.holding(player.id, venue.id).upgrades.add("garden");
+        DetailActivity details = openGarden();
+        TextView empty = (TextView) details.findViewById(R.id.empty);
+        idleUntil(() -> empty.getVisibility() == View.VISIBLE);
+        assertEquals(details.getString(R.string.upgrade_item_no_properties), empty.getText().toString());
     }
 
     /** The upgrades screen from the drawer, then the details of its Garden row. */
