@@ -33,6 +33,7 @@ import stubs.server.GameServer;
 public class AboutViewTest {
 
     private GameServer server;
+    private org.robolectric.android.controller.ActivityController<MainActivity> main;
     private MainActivity activity;
     private AboutView about;
 
@@ -41,14 +42,16 @@ public class AboutViewTest {
         server = new GameServer();
         AppController.setServerUrl(server.start());
         PreferenceStore.put(PreferenceKey.AUTH_TOKEN, server.addPlayer("Ann", "Lee").token);
-        activity = Robolectric.buildActivity(MainActivity.class,
-                MainActivity.createIntent(RuntimeEnvironment.getApplication(), MainScreen.ABOUT)).setup().get();
+        main = Robolectric.buildActivity(MainActivity.class,
+                MainActivity.createIntent(RuntimeEnvironment.getApplication(), MainScreen.ABOUT)).setup();
+        activity = main.get();
         shadowOf(Looper.getMainLooper()).idle();
         about = (AboutView) ((ViewGroup) activity.findViewById(R.id.main_content)).getChildAt(0);
     }
 
     @After
     public void stopServer() {
+        main.pause().stop().destroy();
         server.stop();
     }
 

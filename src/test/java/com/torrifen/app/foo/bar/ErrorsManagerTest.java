@@ -33,6 +33,7 @@ public class ErrorsManagerTest {
 
     private GameServer server;
     private Game.Player player;
+    private org.robolectric.android.controller.ActivityController<MainActivity> main;
 
     @Before
     public void logIn() throws Exception {
@@ -44,6 +45,9 @@ public class ErrorsManagerTest {
 
     @After
     public void stopServer() {
+        if (main != null) {
+            main.pause().stop().destroy();
+        }
         server.stop();
     }
 
@@ -63,7 +67,7 @@ public class ErrorsManagerTest {
     @Test
     public void anExpiredTokenShowsTheAuthDialog() throws Exception {
         player.tokenExpired = true;
-        Robolectric.buildActivity(MainActivity.class).setup();
+        main = Robolectric.buildActivity(MainActivity.class).setup();
 
         MaterialDialog dialog = awaitDialog(AppUtils.getString(com.talratro.trumpet.R.string.alert_title_authentication_error));
         assertEquals(AppUtils.getString(com.talratro.trumpet.R.string.alert_message_authentication_error_android), dialog.getContentView().getText().toString());
@@ -72,7 +76,7 @@ public class ErrorsManagerTest {
     @Test
     public void anEndedGuestAccountReturnsToLogin() throws Exception {
         player.guestEnded = true;
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = Robolectric.buildActivity(MainActivity.class).setup();
 
         Intent login = null;
         for (int i = 0; i < 500 && login == null; i++) {
