@@ -1,0 +1,121 @@
+package com.torrifen.app.mainviews;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.talratro.trumpet.R;
+import com.torrifen.app.AppController;
+import com.torrifen.app.activities.MainActivity;
+import com.torrifen.app.activities.MainScreen;
+import com.torrifen.app.foo.bar.AppUtils;
+import com.torrifen.app.foo.bar.PreferenceKey;
+import com.torrifen.app.foo.bar.Preferences;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.server.Game;
+import stubs.server.GameServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class DashboardTest {
+
+    private GameServer server;
+    private Game.Player player;
+    private MainActivity activity;
+
+    @Before
+    public void logIn() throws Exception {
+        server = new GameServer();
+        AppController.setServerUrl(server.start());
+        player = server.addPlayer("Ann", "Lee");
+        Preferences.put(PreferenceKey.AUTH_TOKEN, player.token);
+        Preferences.put(PreferenceKey.PLAYER_ID, player.id);
+        Preferences.put(PreferenceKey.TUTORIAL_STATUS, 100);
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void showsThePlayerAndABoostSpendsCoins() {
+        openDashboard();
+        assertEquals(AppUtils.formatMoney(player.cash), text(R.id.dashboard_cash_balance));
+        assertEquals("50", text(R.id.coin_balance));
+
+        confirmBoost();
+        waitFor(R.id.coin_balance, "40");
+        assertEquals(40, player.coins);
+    }
+
+    @Test
+    public void aBoostWithTooFewCoinsOffersTheBank() {
+        player.coins = 5;
+        openDashboard();
+        confirmBoost();
+        for (int i = 0; i < 100 && !AppUtils.getString(R.string.alert_title_ooops).equals(latestDialogTitle()); i++) {
+            idle();
+        }
+        assertEquals(AppUtils.getString(R.string.alert_title_ooops), latestDialogTitle());
+        assertEquals(5, player.coins);
+
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        Intent bank = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MainScreen.BANK, bank.getSerializableExtra(MainActivity.EXTRA_SCREEN));
+    }
+
+    /** From the start: the main activity on another screen, then the dashboard's drawer row. */
+    private void openDashboard() {
+        Intent intent = MainActivity.createIntent(RuntimeEnvironment.getApplication(), MainScreen.ABOUT);
+        activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        ((RecyclerView) activity.findViewById(R.id.drawer_list)).getChildAt(0).performClick();
+        waitFor(R.id.dashboard_level_value, "1");
+    }
+
+    private void confirmBoost() {
+        activity.findViewById(R.id.boost_50_24h).performClick();
+        MaterialDialog confirm = (MaterialDialog) ShadowDialog.getLatestDialog();
+        confirm.getActionButton(DialogAction.POSITIVE).performClick();
+        idle();
+    }
+
+    private static String latestDialogTitle() {
+        return ((MaterialDialog) ShadowDialog.getLatestDialog()).getTitleView().getText().toString();
+    }
+
+    private String text(int id) {
+        TextView view = (TextView) activity.findViewById(id);
+        return view == null ? null : view.getText().toString();
+    }
+
+    private void waitFor(int id, String expected) {
+        for (int i = 0; i < 100 && !expected.equals(text(id)); i++) {
+            idle();
+        }
+        assertEquals(expected, text(id));
+    }
+
+    private static void idle() {
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
