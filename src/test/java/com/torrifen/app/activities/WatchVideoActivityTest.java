@@ -66,15 +66,15 @@ public class WatchVideoActivityTest {
         activity.findViewById(R.id.watch_video_btn).performClick();
         idle();
         ShadowActivity.IntentForResult ad = shadowOf(activity).getNextStartedActivityForResult();
-        Activity player = Robolectric.buildActivity(VideoAdActivity.class, ad.intent).setup().get();
+        Activity video = Robolectric.buildActivity(VideoAdActivity.class, ad.intent).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        shadowOf(activity).receiveResult(ad.intent, shadowOf(player).getResultCode(), shadowOf(player).getResultIntent());
+        shadowOf(activity).receiveResult(ad.intent, shadowOf(video).getResultCode(), shadowOf(video).getResultIntent());
 
-        for (int i = 0; i < 100 && this.player.coins == coins; i++) {
+        for (int i = 0; i < 100 && player.coins == coins; i++) {
             Thread.sleep(20);
         }
-        assertEquals(coins + 2, this.player.coins);
-        assertEquals(1, this.player.videosWatched);
+        assertEquals(coins + 2, player.coins);
+        assertEquals(1, player.videosWatched);
         assertEquals(AppUtils.getFormattedString(R.string.watch_videos_text2_available2, 4), text(R.id.watch_video_textcounter));
     }
 

@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -16,6 +18,7 @@ import com.torrifen.app.activities.MainActivity;
 import com.torrifen.app.activities.MainScreen;
 import com.torrifen.app.foo.bar.AppUtils;
 import com.torrifen.app.foo.bar.PreferenceKey;
+import com.torrifen.app.foo.bar.PreferenceStore;
 import com.torrifen.app.foo.bar.Preferences;
 
 import org.junit.After;
@@ -74,9 +77,47 @@ public class DashboardTest {
         assertEquals(AppUtils.getString(R.string.alert_title_ooops), latestDialogTitle());
         assertEquals(5, player.coins);
 
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        confirm();
         Intent bank = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainScreen.BANK, bank.getSerializableExtra(MainActivity.EXTRA_SCREEN));
+    }
+
+    @Test
+    public void aRefillAndASkillUpgradeAreConfirmedAndPaidInCoins() {
+        openDashboard();
+        RecyclerView refills = (RecyclerView) activity.findViewById(R.id.refills);
+        for (int i = 0; i < 100 && refills.getChildCount() == 0; i++) {
+            idle();
+        }
+        refills.getChildAt(0).performClick();
+        confirm();
+        waitFor(R.id.dashboard_cash_balance, AppUtils.formatMoney(600_000));
+        assertEquals(45, player.coins);
+
+        ((ViewPager) activity.findViewById(R.id.pager)).setCurrentItem(1);
+        idle();
+        View tycoon = activity.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.dashboard_skill_tycoon);
+        tycoon.findViewById(R.id.skill_buy_cost).performClick();
+        confirm();
+        TextView progress = (TextView) tycoon.findViewById(R.id.skill_progress_value);
+        for (int i = 0; i < 100 && !"20".equals(progress.getText().toString()); i++) {
+            idle();
+        }
+        assertEquals("20", progress.getText().toString());
+        assertEquals(Long.valueOf(2), player.skills.get("tycoon"));
+        assertEquals(25, player.coins);
+    }
+
+    @Test
+    public void theTutorialStartsOnTheDashboardAndGoesOnToBuyProperties() {
+        Preferences.put(PreferenceKey.TUTORIAL_STATUS, 0);
+        openDashboard();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.turorial).getVisibility());
+        assertEquals(1, PreferenceStore.getLong(PreferenceKey.TUTORIAL_STATUS));
+
+        activity.findViewById(R.id.tutorialButton).performClick();
+        idle();
+        assertEquals(MainScreen.BUY_PROPERTIES, activity.getScreen());
     }
 
     /** From the start: the main activity on another screen, then the dashboard's drawer row. */
@@ -89,8 +130,11 @@ public class DashboardTest {
 
     private void confirmBoost() {
         activity.findViewById(R.id.boost_50_24h).performClick();
-        MaterialDialog confirm = (MaterialDialog) ShadowDialog.getLatestDialog();
-        confirm.getActionButton(DialogAction.POSITIVE).performClick();
+        confirm();
+    }
+
+    private static void confirm() {
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         idle();
     }
 
