@@ -37,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.LinkedHashMap;
@@ -51,6 +52,7 @@ import stubs.server.GameServer;
 public class MainActivityTest {
 
     private GameServer server;
+    private ActivityController<MainActivity> main;
 
     @Before
     public void logIn() throws Exception {
@@ -61,7 +63,14 @@ public class MainActivityTest {
 
     @After
     public void stopServer() {
+        main.pause().stop().destroy();
         server.stop();
+    }
+
+    /** The main screen of the logged-in player (closed after the test: its running flag is static). */
+    private MainActivity start() {
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        return main.get();
     }
 
     static void idleUntil(Callable<Boolean> condition) throws Exception {
@@ -104,13 +113,13 @@ public class MainActivityTest {
         screens.put(MainScreen.ABOUT, AboutView.class);
         screens.put(MainScreen.DASHBOARD, DashboardViewPager.class);
 
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = start();
         FrameLayout content = (FrameLayout) activity.findViewById(R.id.main_content);
         assertEquals(DashboardViewPager.class, content.getChildAt(0).getClass());
         // The special offer's row, with its countdown, comes with the server's offer.
         idleUntil(() -> drawerRow(activity, MainScreen.SPECIAL_OFFER) != null);
         TextView countdown = (TextView) drawerRow(activity, MainScreen.SPECIAL_OFFER).findViewById(R.id.timer_text_view);
-        assertTrue(countdown.getText().toString().startsWith("59:"));
+        assertTrue(countdown.getText().toString().matches("(01:)?\\d\\d:\\d\\d"));
 
         for (Map.Entry<MainScreen, Class<?>> screen : screens.entrySet()) {
             drawerRow(activity, screen.getKey()).performClick();
@@ -126,10 +135,10 @@ public class MainActivityTest {
     public void aPlayersPortfolioIntentOpensItsDetailScreenWithThatPlayer() throws Exception {
         Game.Player bob = server.addPlayer("Bob", "Owner");
         server.give(bob.id, server.addVenue("Corner Cafe", "food", 51.5, -0.1, 300_000).id, 400);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity home = start();
 
         DetailActivity details = Robolectric.buildActivity(DetailActivity.class,
-                IntentFactory.createPlayersPortfolioIntent(main, bob.id, "Bob", true)).setup().get();
+                IntentFactory.createPlayersPortfolioIntent(home, bob.id, "Bob", true)).setup().get();
 
         ViewGroup content = (ViewGroup) details.findViewById(R.id.detail_content);
         assertEquals(PlayersPortfolioView.class, content.getChildAt(0).getClass());

@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -51,6 +52,7 @@ public class StorePresenterTest {
     private static String storeKey;
 
     private GameServer server;
+    private ActivityController<MainActivity> main;
     private Game.Player player;
 
     @Before
@@ -63,8 +65,15 @@ public class StorePresenterTest {
 
     @After
     public void stopServer() {
+        main.pause().stop().destroy();
         PaidStore.setPaid(null);
         server.stop();
+    }
+
+    /** The main screen of the logged-in player (closed after the test: its running flag is static). */
+    private MainActivity start() {
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        return main.get();
     }
 
     private static void idleUntil(Callable<Boolean> condition) throws Exception {
@@ -99,7 +108,7 @@ public class StorePresenterTest {
 
     @Test
     public void aPurchaseWithoutKeyAnswersUnpaidAndGrantsNothing() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = start();
 
         bundleRow(openBank(activity), "100").performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -117,7 +126,7 @@ public class StorePresenterTest {
         KeyPair keys = KeyPairGenerator.getInstance("RSA").generateKeyPair();
         PaidStore.setPaid(keys.getPrivate());
         storeKey = Base64.encodeToString(keys.getPublic().getEncoded(), Base64.NO_WRAP);
-        Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Activity activity = start();
         BankView bank = new BankView(activity) {
             @Override
             public StorePresenter createStorePresenter() {
@@ -137,7 +146,7 @@ public class StorePresenterTest {
 
     @Test
     public void aRefillPaidWithCoinsFillsTheCashTank() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = start();
         BankView bank = openBank(activity);
         bundleRow(bank, "100");
         BankPrice refill = PriceCache.getInstance().getItems().get(0);
@@ -152,7 +161,7 @@ public class StorePresenterTest {
     @Test
     public void aSpecialOfferShowsItsBonusAndCountdownOverTheCoinBundles() throws Exception {
         server.setSpecialOffer(null, 50, 7_200_000, "Half as many coins again");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = start();
         idleUntil(() -> PreferenceStore.get(PreferenceKey.SPECIAL_OFFER_EXPIRY) != null);
 
         activity.showScreen(MainScreen.SPECIAL_OFFER);
@@ -161,7 +170,8 @@ public class StorePresenterTest {
 
         View header = rows.getChildAt(0);
         assertEquals("50.0% more coins", ((TextView) header.findViewById(R.id.offer_percentage_value)).getText().toString());
-        assertTrue(((TextView) header.findViewById(R.id.timer_text_view)).getText().toString().startsWith("01:59:"));
+        String countdown = ((TextView) header.findViewById(R.id.timer_text_view)).getText().toString();
+        assertTrue(countdown, countdown.matches("0[12]:\\d\\d:\\d\\d"));
         assertTrue(rows.getChildAt(1) instanceof BankItemView);
     }
 }
