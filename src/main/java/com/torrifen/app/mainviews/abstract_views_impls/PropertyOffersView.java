@@ -54,6 +54,7 @@ public class PropertyOffersView extends BaseLoadingView implements SwipeRefreshL
         initEmptyView();
         setupRecycler();
         setupSwipeRefresh();
+        ((PropertyOffersPresenter) presenter).refresh();
     }
 
     @Override

@@ -1,0 +1,169 @@
+package com.torrifen.app.mainviews.abstract_views_impls;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.talratro.trumpet.R;
+import com.torrifen.app.AppController;
+import com.torrifen.app.activities.DetailActivity;
+import com.torrifen.app.activities.MainActivity;
+import com.torrifen.app.activities.MainScreen;
+import com.torrifen.app.backend.models.helpermodels.PropertyItem;
+import com.torrifen.app.foo.bar.ListRecyclerAdapter;
+import com.torrifen.app.foo.bar.PreferenceKey;
+import com.torrifen.app.foo.bar.PreferenceStore;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import stubs.server.Game;
+import stubs.server.GameServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class PropertyOffersViewTest {
+
+    private GameServer server;
+    private Game.Player me;
+    private Game.Player buyer;
+    private Game.Venue cafe;
+    private Game.Offer offer;
+    private MainActivity main;
+    private RecyclerView recycler;
+    private IntentForResult detailsOpened;
+    private final List<ActivityController<?>> started = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        server = new GameServer();
+        AppController.setServerUrl(server.start());
+        me = server.addPlayer("Ann", "Lee");
+        buyer = server.addPlayer("Bob", "Ray");
+        cafe = server.addVenue("Corner Cafe", "food", 40.0, -74.0, 300_000);
+        server.give(me.id, cafe.id, 500);
+        buyer.photo = server.url() + "/pages/photo";
+        offer = server.addOffer(buyer.id, me.id, cafe.id, 200, 70_000);
+        // as the login leaves them
+        PreferenceStore.put(PreferenceKey.AUTH_TOKEN, me.token);
+        PreferenceStore.put(PreferenceKey.PLAYER_ID, me.id);
+        main = start(MainActivity.class, MainActivity.createIntent(AppController.getInstance(), MainScreen.OFFERS));
+        recycler = main.findViewById(R.id.recycler);
+        idleUntil(() -> recycler.getAdapter().getItemCount() == 1);
+    }
+
+    @After
+    public void tearDown() {
+        // runs what the last click left queued, e.g. ButterKnife's re-enabling of clicks
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = started.size() - 1; i >= 0; i--) {
+            started.get(i).pause().stop().destroy();
+        }
+        server.stop();
+    }
+
+    /** Started as the system would; destroyed after the test, so the bus keeps no stale screen. */
+    private <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        started.add(controller);
+        return controller.get();
+    }
+
+    private static void idleUntil(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 200 && !condition.call(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(condition.call());
+    }
+
+    /** The offer's row opens its details, as the player taps it. */
+    private DetailActivity openOffer() {
+        recycler.measure(0, 0);
+        recycler.layout(0, 0, 480, 1600);
+        View row = recycler.getChildAt(0);
+        assertEquals(cafe.name, ((TextView) row.findViewById(R.id.property_item_name)).getText().toString());
+        row.performClick();
+        detailsOpened = shadowOf(main).getNextStartedActivityForResult();
+        DetailActivity activity = start(DetailActivity.class, detailsOpened.intent);
+        assertEquals(buyer.name(), ((TextView) activity.findViewById(R.id.user_name)).getText().toString());
+        return activity;
+    }
+
+    private void backToTheList(DetailActivity details) throws Exception {
+        idleUntil(details::isFinishing);
+        // the details' result goes back under the request code the list opened them with
+        ReflectionHelpers.callInstanceMethod(main, "onActivityResult", ClassParameter.from(int.class, detailsOpened.requestCode),
+                ClassParameter.from(int.class, shadowOf(details).getResultCode()), ClassParameter.from(Intent.class, null));
+        idleUntil(() -> recycler.getAdapter().getItemCount() == 0 && main.findViewById(R.id.empty).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void acceptingAnOfferGivesTheSharesToTheBuyerAndEmptiesTheList() throws Exception {
+        DetailActivity details = openOffer();
+
+        details.findViewById(R.id.accept_offer_button).performClick();
+
+        backToTheList(details);
+        assertEquals(200, server.holding(buyer.id, cafe.id).shares);
+        assertEquals(300, server.holding(me.id, cafe.id).shares);
+    }
+
+    @Test
+    public void rejectingAnOfferRemovesItAndKeepsTheShares() throws Exception {
+        DetailActivity details = openOffer();
+
+        details.findViewById(R.id.reject_offer_button).performClick();
+
+        backToTheList(details);
+        assertEquals("rejected", offer.status);
+        assertEquals(500, server.holding(me.id, cafe.id).shares);
+    }
+
+    @Test
+    public void theBuyersNameOpensTheirPortfolio() throws Exception {
+        server.give(buyer.id, server.addVenue("Bob's Hotel", "hotel", 40.2, -74.2, 500_000).id, 400);
+        DetailActivity details = openOffer();
+
+        details.findViewById(R.id.users_portfolio_button).performClick();
+
+        DetailActivity portfolio = start(DetailActivity.class, shadowOf(details).getNextStartedActivity());
+        RecyclerView properties = portfolio.findViewById(R.id.recycler);
+        idleUntil(() -> properties.getAdapter().getItemCount() == 1);
+        assertEquals("Bob's Hotel", ((ListRecyclerAdapter<PropertyItem>) properties.getAdapter()).getItems().get(0).getVenue().getName());
+    }
+
+    @Test
+    public void anOfferTheSharesNoLongerCoverShowsTheServersErrorAndStays() throws Exception {
+        DetailActivity details = openOffer();
+        server.holding(me.id, cafe.id).shares = 100;
+
+        details.findViewById(R.id.accept_offer_button).performClick();
+
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertNotNull(ShadowDialog.getLatestDialog());
+        assertFalse(details.isFinishing());
+        assertEquals("open", offer.status);
+    }
+}
