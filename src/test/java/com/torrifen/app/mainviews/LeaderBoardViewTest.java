@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -46,6 +47,7 @@ public class LeaderBoardViewTest {
     private GameServer server;
     private Game.Player me;
     private Game.Player carla;
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
 
     @Before
@@ -61,11 +63,16 @@ public class LeaderBoardViewTest {
 
     @After
     public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle(); // a debounced click enables clicks again on the next turn
+        if (controller != null) {
+            controller.pause().stop().destroy(); // MainActivity's running flag is static
+        }
         server.stop();
     }
 
     private MainActivity open(MainScreen screen) {
-        return Robolectric.buildActivity(MainActivity.class, MainActivity.createIntent(AppController.getInstance(), screen)).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class, MainActivity.createIntent(AppController.getInstance(), screen)).setup();
+        return controller.get();
     }
 
     private static void idleUntil(Callable<Boolean> condition) throws Exception {

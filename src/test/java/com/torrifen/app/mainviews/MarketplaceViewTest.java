@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -44,6 +45,7 @@ public class MarketplaceViewTest {
     private Game.Venue soon;
     private Game.Venue later;
     private Game.Auction laterAuction;
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
 
     @Before
@@ -62,12 +64,15 @@ public class MarketplaceViewTest {
         PreferenceStore.put(PreferenceKey.AUTH_TOKEN, me.token);
         PreferenceStore.put(PreferenceKey.PLAYER_ID, me.id);
         PreferenceStore.put(PreferenceKey.CASH_BALANCE, me.cash);
-        main = Robolectric.buildActivity(MainActivity.class, MainActivity.createIntent(AppController.getInstance(), MainScreen.MARKETPLACE)).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class, MainActivity.createIntent(AppController.getInstance(), MainScreen.MARKETPLACE)).setup();
+        main = controller.get();
         idleUntil(() -> items().size() == 2);
     }
 
     @After
     public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle(); // a debounced click enables clicks again on the next turn
+        controller.pause().stop().destroy(); // MainActivity's running flag is static
         server.stop();
     }
 
