@@ -48,6 +48,7 @@ public class ShareHoldersView extends BaseLoadingView {
     private ListRecyclerAdapter<ShareHoldersOwners.ShareHolderUser> adapter;
     private LinearLayoutManager layoutManager;
     private AssetItem assetItem;
+    private long shares;
 
     public ShareHoldersView(Context context) {
         this(context, null);
@@ -97,6 +98,7 @@ public class ShareHoldersView extends BaseLoadingView {
      */
     public void bindAsset(AssetItem assetItem, final long fullPrice, final long shares) {
         this.assetItem = assetItem;
+        this.shares = shares;
         bannerView.setAsset(assetItem);
         setupAdapter(fullPrice, shares, assetItem);
         showLoading();
@@ -131,6 +133,11 @@ public class ShareHoldersView extends BaseLoadingView {
             }
         };
         recycler.setAdapter(adapter);
+    }
+
+    /** The asset's valuation prices the rows and the offers made from them. */
+    public void setFullPrice(long fullPrice) {
+        setupAdapter(fullPrice, shares, assetItem);
     }
 
     /**

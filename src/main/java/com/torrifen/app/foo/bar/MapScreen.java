@@ -88,7 +88,10 @@ public class MapScreen extends BaseLoadingView implements GoogleMap.OnInfoWindow
     @Override
     public void onResumed() {
         super.onResumed();
-        ((MapPresenter) presenter).start();
+        // The first resume comes before the view is attached; onAttachedToWindow starts that one.
+        if (!isNotAttached()) {
+            ((MapPresenter) presenter).start();
+        }
     }
 
     @Override

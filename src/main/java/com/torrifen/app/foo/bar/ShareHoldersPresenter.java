@@ -17,8 +17,8 @@ public class ShareHoldersPresenter extends ViewPresenter<ShareHoldersView> {
     }
 
     /**
-     * Two chained requests are made: valuation first, then shareholders. The valuation body is not
-     * read; it only gates the second request, which is skipped if the view detached meanwhile.
+     * Two chained requests are made: valuation first, then shareholders. The valuation prices the
+     * view's rows; the second request is skipped if the view detached meanwhile.
      * There is no detach check before the first request.
      */
     public void loadShareHolders(final String assetId) {
@@ -31,6 +31,7 @@ public class ShareHoldersPresenter extends ViewPresenter<ShareHoldersView> {
 
             public void handleValuation(BaseResponse<AssetsValuationModel> baseResponse, Response response) {
                 if (!isDetached()) {
+                    view.setFullPrice(baseResponse.getResponse().getValuation().getValuation());
                     auctionApi.fetchShareholders(assetId, new Callback() {
                         @Override
                         public void success(Object o, Response response) {

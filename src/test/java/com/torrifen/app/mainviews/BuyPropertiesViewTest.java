@@ -1,0 +1,174 @@
+package com.torrifen.app.mainviews;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.quabebex.server.MeasurementServer;
+import com.talratro.trumpet.R;
+import com.torrifen.app.AppController;
+import com.torrifen.app.activities.AssetOfferActivity;
+import com.torrifen.app.activities.AssetsBuyTimerActivity;
+import com.torrifen.app.activities.DetailActivity;
+import com.torrifen.app.activities.MainActivity;
+import com.torrifen.app.activities.MainScreen;
+import com.torrifen.app.backend.models.helpermodels.AssetItem;
+import com.torrifen.app.foo.bar.AppUtils;
+import com.torrifen.app.foo.bar.HeaderRecyclerAdapter;
+import com.torrifen.app.foo.bar.PreferenceKey;
+import com.torrifen.app.foo.bar.PreferenceStore;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.Callable;
+
+import stubs.server.Game;
+import stubs.server.GameServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class BuyPropertiesViewTest {
+    private final GameServer server = new GameServer();
+    private MeasurementServer metrics;
+    private Application app;
+    private Game.Player player;
+    private Game.Venue cafe;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        AppController.setServerUrl(server.start());
+        metrics = new MeasurementServer();
+        System.setProperty("quabebex.control.url", metrics.controlUrl());
+        player = server.addPlayer("Ann", "Lee");
+        cafe = server.addVenue("Blue Cafe", "food", 48.25, 16.5, 200_000);
+        server.addVenue("Corner Shop", "shop", 48.26, 16.51, 300_000);
+        PreferenceStore.put(PreferenceKey.AUTH_TOKEN, player.token);
+        PreferenceStore.put(PreferenceKey.PLAYER_ID, player.id);
+        PreferenceStore.put(PreferenceKey.TUTORIAL_STATUS, 100);
+        PreferenceStore.put(PreferenceKey.CASH_BALANCE, player.cash);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(48.25);
+        fix.setLongitude(16.5);
+        shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(app.getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        System.clearProperty("quabebex.control.url");
+        metrics.stop();
+        server.stop();
+    }
+
+    @Test
+    public void nearbyVenuesAreListedAndBuyingOneStartsThePaperworkTimer() throws Exception {
+        Activity valuation = openValuationOfTheNearest();
+
+        valuation.findViewById(R.id.button_buy).performClick();
+        final Activity host = valuation;
+        waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
+        Intent timerIntent = shadowOf(valuation).getNextStartedActivity();
+        assertEquals(AssetsBuyTimerActivity.class.getName(), timerIntent.getComponent().getClassName());
+        assertEquals(1000, server.holding(player.id, cafe.id).shares);
+        assertTrue(server.player(player.id).cash < 500_000);
+
+        Activity timer = Robolectric.buildActivity(AssetsBuyTimerActivity.class, timerIntent).setup().get();
+        assertTrue(((TextView) timer.findViewById(R.id.purchase_info)).getText().length() > 0);
+        assertTrue(((TextView) timer.findViewById(R.id.timer_text_view)).getText().length() > 0);
+    }
+
+    @Test
+    public void buyingWithTooLittleCashShowsTheNotEnoughCashDialog() throws Exception {
+        server.player(player.id).cash = 1_000;
+        Activity valuation = openValuationOfTheNearest();
+
+        valuation.findViewById(R.id.button_buy).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals(app.getString(R.string.alert_message_not_enough_cash_to_buy_prop), dialog.getContentView().getText().toString());
+        assertEquals(null, server.holding(player.id, cafe.id));
+    }
+
+    @Test
+    public void withoutLocationPermissionTheListLoadsOnceItIsGranted() throws Exception {
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Activity main = openBuyProperties();
+        RecyclerView list = (RecyclerView) main.findViewById(R.id.recycler);
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        main.onRequestPermissionsResult(10002, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{PackageManager.PERMISSION_GRANTED});
+        tapTheNearest(main);
+    }
+
+    @Test
+    public void aFullyOwnedVenueListsItsShareholdersPricedByItsValuation() throws Exception {
+        Game.Player owner = server.addPlayer("Bo", "Ray");
+        server.give(owner.id, cafe.id, 1000);
+        Intent intent = tapTheNearest(openBuyProperties());
+        assertEquals(DetailActivity.Screen.SHAREHOLDERS, intent.getSerializableExtra(DetailActivity.EXTRA_SCREEN));
+
+        Activity shareholders = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
+        final RecyclerView list = (RecyclerView) shareholders.findViewById(R.id.recycler);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(AppUtils.formatMoney(200_000), ((TextView) shareholders.findViewById(R.id.full_price)).getText().toString());
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(0).performClick();
+        Intent offer = shadowOf(shareholders).getNextStartedActivity();
+        assertEquals(AssetOfferActivity.class.getName(), offer.getComponent().getClassName());
+        assertEquals(200_000, offer.getLongExtra("fullPrice", 0));
+    }
+
+    /** Opens buy-properties from the start, waits for the list and taps its nearest venue. */
+    private Activity openValuationOfTheNearest() throws Exception {
+        final Activity valuation = Robolectric.buildActivity(DetailActivity.class, tapTheNearest(openBuyProperties())).setup().get();
+        waitFor(() -> valuation.findViewById(R.id.button_buy).isEnabled());
+        return valuation;
+    }
+
+    private Activity openBuyProperties() {
+        return Robolectric.buildActivity(MainActivity.class, MainActivity.createIntent(app, MainScreen.BUY_PROPERTIES)).setup().get();
+    }
+
+    /** Waits for the list (header, two venues, attribution) and taps the nearest venue: the intent it starts. */
+    private Intent tapTheNearest(Activity main) throws Exception {
+        final RecyclerView list = (RecyclerView) main.findViewById(R.id.recycler);
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        AssetItem nearest = ((HeaderRecyclerAdapter<AssetItem>) list.getAdapter()).getItem2(1);
+        assertEquals("Blue Cafe", nearest.getVenue().getName());
+
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(1).performClick();
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    private static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 500 && !condition.call(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(condition.call());
+    }
+}
