@@ -13,6 +13,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -21,6 +22,7 @@ import com.talratro.trumpet.R;
 import com.torrifen.app.AppController;
 import com.torrifen.app.activities.AssetOfferActivity;
 import com.torrifen.app.activities.AssetsBuyTimerActivity;
+import com.torrifen.app.activities.AssetsUpgradeActivity;
 import com.torrifen.app.activities.DetailActivity;
 import com.torrifen.app.activities.MainActivity;
 import com.torrifen.app.activities.MainScreen;
@@ -81,7 +83,7 @@ public class BuyPropertiesViewTest {
     }
 
     @Test
-    public void nearbyVenuesAreListedAndBuyingOneStartsThePaperworkTimer() throws Exception {
+    public void nearbyVenuesAreListedAndBuyingOneStartsThePaperworkTimerThenUpgrades() throws Exception {
         Activity valuation = openValuationOfTheNearest();
 
         valuation.findViewById(R.id.button_buy).performClick();
@@ -95,6 +97,18 @@ public class BuyPropertiesViewTest {
         Activity timer = Robolectric.buildActivity(AssetsBuyTimerActivity.class, timerIntent).setup().get();
         assertTrue(((TextView) timer.findViewById(R.id.purchase_info)).getText().length() > 0);
         assertTrue(((TextView) timer.findViewById(R.id.timer_text_view)).getText().length() > 0);
+
+        // finish now spends coins on the paperwork; the rent boost button opens the asset's upgrades
+        timer.findViewById(R.id.finishNow).performClick();
+        waitFor(timer::isFinishing);
+        assertTrue(server.player(player.id).coins < 50);
+        assertTrue(server.holding(player.id, cafe.id).paperworkEnds <= System.currentTimeMillis());
+        timer.findViewById(R.id.boostRent).performClick();
+        Intent upgradeIntent = shadowOf(timer).getNextStartedActivity();
+        assertEquals(AssetsUpgradeActivity.class.getName(), upgradeIntent.getComponent().getClassName());
+        Activity upgrade = Robolectric.buildActivity(AssetsUpgradeActivity.class, upgradeIntent).setup().get();
+        final RecyclerView upgrades = (RecyclerView) upgrade.findViewById(R.id.recycler);
+        waitFor(() -> upgrades.getAdapter() != null && upgrades.getAdapter().getItemCount() > 0);
     }
 
     @Test
@@ -122,7 +136,7 @@ public class BuyPropertiesViewTest {
     }
 
     @Test
-    public void aFullyOwnedVenueListsItsShareholdersPricedByItsValuation() throws Exception {
+    public void aFullyOwnedVenueListsItsShareholdersPricedByItsValuationAndTakesAnOffer() throws Exception {
         Game.Player owner = server.addPlayer("Bo", "Ray");
         server.give(owner.id, cafe.id, 1000);
         Intent intent = tapTheNearest(openBuyProperties());
@@ -138,6 +152,13 @@ public class BuyPropertiesViewTest {
         Intent offer = shadowOf(shareholders).getNextStartedActivity();
         assertEquals(AssetOfferActivity.class.getName(), offer.getComponent().getClassName());
         assertEquals(200_000, offer.getLongExtra("fullPrice", 0));
+
+        Activity offerScreen = Robolectric.buildActivity(AssetOfferActivity.class, offer).setup().get();
+        ((EditText) offerScreen.findViewById(R.id.offer_edit_text)).setText("150000");
+        offerScreen.findViewById(R.id.make_offer).performClick();
+        waitFor(() -> !server.offers.isEmpty());
+        assertEquals(owner.id, server.offers.get(0).sellerId);
+        assertEquals(150_000, server.offers.get(0).amount);
     }
 
     /** Opens buy-properties from the start, waits for the list and taps its nearest venue. */
