@@ -39,8 +39,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import stubs.server.Game;
@@ -53,6 +56,7 @@ public class BuyPropertiesViewTest {
     private Application app;
     private Game.Player player;
     private Game.Venue cafe;
+    private final List<ActivityController<?>> started = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -77,6 +81,9 @@ public class BuyPropertiesViewTest {
 
     @After
     public void tearDown() throws Exception {
+        for (ActivityController<?> controller : started) {
+            controller.pause().stop().destroy();
+        }
         System.clearProperty("quabebex.control.url");
         metrics.stop();
         server.stop();
@@ -94,7 +101,7 @@ public class BuyPropertiesViewTest {
         assertEquals(1000, server.holding(player.id, cafe.id).shares);
         assertTrue(server.player(player.id).cash < 500_000);
 
-        Activity timer = Robolectric.buildActivity(AssetsBuyTimerActivity.class, timerIntent).setup().get();
+        Activity timer = start(AssetsBuyTimerActivity.class, timerIntent);
         assertTrue(((TextView) timer.findViewById(R.id.purchase_info)).getText().length() > 0);
         assertTrue(((TextView) timer.findViewById(R.id.timer_text_view)).getText().length() > 0);
 
@@ -106,7 +113,7 @@ public class BuyPropertiesViewTest {
         timer.findViewById(R.id.boostRent).performClick();
         Intent upgradeIntent = shadowOf(timer).getNextStartedActivity();
         assertEquals(AssetsUpgradeActivity.class.getName(), upgradeIntent.getComponent().getClassName());
-        Activity upgrade = Robolectric.buildActivity(AssetsUpgradeActivity.class, upgradeIntent).setup().get();
+        Activity upgrade = start(AssetsUpgradeActivity.class, upgradeIntent);
         final RecyclerView upgrades = (RecyclerView) upgrade.findViewById(R.id.recycler);
         waitFor(() -> upgrades.getAdapter() != null && upgrades.getAdapter().getItemCount() > 0);
     }
@@ -142,7 +149,7 @@ public class BuyPropertiesViewTest {
         Intent intent = tapTheNearest(openBuyProperties());
         assertEquals(DetailActivity.Screen.SHAREHOLDERS, intent.getSerializableExtra(DetailActivity.EXTRA_SCREEN));
 
-        Activity shareholders = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
+        Activity shareholders = start(DetailActivity.class, intent);
         final RecyclerView list = (RecyclerView) shareholders.findViewById(R.id.recycler);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(AppUtils.formatMoney(200_000), ((TextView) shareholders.findViewById(R.id.full_price)).getText().toString());
@@ -153,7 +160,7 @@ public class BuyPropertiesViewTest {
         assertEquals(AssetOfferActivity.class.getName(), offer.getComponent().getClassName());
         assertEquals(200_000, offer.getLongExtra("fullPrice", 0));
 
-        Activity offerScreen = Robolectric.buildActivity(AssetOfferActivity.class, offer).setup().get();
+        Activity offerScreen = start(AssetOfferActivity.class, offer);
         ((EditText) offerScreen.findViewById(R.id.offer_edit_text)).setText("150000");
         offerScreen.findViewById(R.id.make_offer).performClick();
         waitFor(() -> !server.offers.isEmpty());
@@ -163,13 +170,13 @@ public class BuyPropertiesViewTest {
 
     /** Opens buy-properties from the start, waits for the list and taps its nearest venue. */
     private Activity openValuationOfTheNearest() throws Exception {
-        final Activity valuation = Robolectric.buildActivity(DetailActivity.class, tapTheNearest(openBuyProperties())).setup().get();
+        final Activity valuation = start(DetailActivity.class, tapTheNearest(openBuyProperties()));
         waitFor(() -> valuation.findViewById(R.id.button_buy).isEnabled());
         return valuation;
     }
 
     private Activity openBuyProperties() {
-        return Robolectric.buildActivity(MainActivity.class, MainActivity.createIntent(app, MainScreen.BUY_PROPERTIES)).setup().get();
+        return start(MainActivity.class, MainActivity.createIntent(app, MainScreen.BUY_PROPERTIES));
     }
 
     /** Waits for the list (header, two venues, attribution) and taps the nearest venue: the intent it starts. */
@@ -183,6 +190,13 @@ public class BuyPropertiesViewTest {
         list.layout(0, 0, 1080, 1920);
         list.getChildAt(1).performClick();
         return shadowOf(main).getNextStartedActivity();
+    }
+
+    /** Starts an activity; it is closed after the test (MainActivity's running flag is static, screens sit on the bus). */
+    private <A extends Activity> A start(Class<A> type, Intent intent) {
+        ActivityController<A> controller = Robolectric.buildActivity(type, intent).setup();
+        started.add(controller);
+        return controller.get();
     }
 
     private static void waitFor(Callable<Boolean> condition) throws Exception {

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -40,6 +41,7 @@ import stubs.server.GameServer;
 public class MapScreenTest {
     private final GameServer server = new GameServer();
     private Application app;
+    private ActivityController<MapActivity> map;
 
     @Before
     public void setUp() throws Exception {
@@ -57,13 +59,17 @@ public class MapScreenTest {
 
     @After
     public void tearDown() {
+        if (map != null) {
+            map.pause().stop().destroy();
+        }
         server.stop();
     }
 
     @Test
     public void ownPortfolioMapHasOneMarkerPerPropertyAndAMarkerOpensItsDetails() throws Exception {
         Intent intent = IntentFactory.createMapIntent(app, "Portfolio", MapMode.SELF_PORTFOLIO, null);
-        MapActivity activity = Robolectric.buildActivity(MapActivity.class, intent).setup().get();
+        map = Robolectric.buildActivity(MapActivity.class, intent).setup();
+        MapActivity activity = map.get();
         final List<GoogleMap> maps = new ArrayList<>();
         ((SupportMapFragment) activity.getSupportFragmentManager().findFragmentByTag("map")).getMapAsync(new OnMapReadyCallback() {
             @Override
