@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.torrifen.app.backend.models.helpermodels.MarketPlaceResponse;
 import com.torrifen.app.backend.models.helpermodels.MarketPlaceSoldResponse;
-import com.torrifen.app.foo.bar.StringResources;
+import com.torrifen.app.foo.bar.AppUtils;
 import com.talratro.trumpet.R;
 
 /**
@@ -46,13 +46,13 @@ public class AssetSoldEvent {
         MARKETED(R.string.alert_message_listed_on_marketplace_1h) {
             @Override
             protected CharSequence buildMessage(Context context, long amount) {
-                return StringResources.formatDuration(context, amount);
+                return AppUtils.formatDurationText(context, amount);
             }
         },
         SOLD(R.string.alert_message_sale_successful) {
             @Override
             protected CharSequence buildMessage(Context context, long amount) {
-                return StringResources.formatAmount(amount);
+                return AppUtils.formatMoney(amount);
             }
         };
         //@formatter:on
@@ -71,7 +71,7 @@ public class AssetSoldEvent {
         public void showToast(Context context, long amount) {
             // The rendered amount is passed as the single format argument of res.
             CharSequence message = buildMessage(context, amount);
-            Toast.makeText(context, StringResources.getFormattedString(res, new Object[]{message}), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, AppUtils.getFormattedString(res, message), Toast.LENGTH_LONG).show();
         }
 
 

@@ -30,7 +30,7 @@ public class SecondPageView extends RelativeLayout {
         if (view instanceof TextView) {
             TextView textView = (TextView) view;
             textView.setText(text);
-            AppController.font.Lovelo.applyTo(textView, Typeface.BOLD);
+            AppController.Font.Lovelo.applyTo(textView, Typeface.BOLD);
         }
         view = findViewById(R.id.image);
         if (view instanceof ImageView) {
