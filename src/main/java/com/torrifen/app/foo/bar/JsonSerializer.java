@@ -5,7 +5,7 @@ import org.json.JSONObject;
 public interface JsonSerializer {
 
     /**
-     * Converts a SerializableModel into its JSON object form.
+     * Converts a SerializableModelQ into its JSON object form.
      */
-    JSONObject toJson(SerializableModel model);
+    JSONObject toJson(SerializableModelQ model);
 }

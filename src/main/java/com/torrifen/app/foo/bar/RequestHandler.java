@@ -4,26 +4,29 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.NetworkInfo;
 
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Request;
+
 import java.io.IOException;
 
 /**
- * Base for loaders that turn an ImageRequest into a Bitmap: canHandle picks the requests a
+ * Base for loaders that turn a Request into a Bitmap: canHandle picks the requests a
  * subclass accepts and load decodes them.
  */
 public abstract class RequestHandler {
     public static final class Result {
-        private final ImageLoader.LoadedFrom loadedFrom;
+        private final Picasso.LoadedFrom loadedFrom;
         private final Bitmap bitmap;
         private final int   exifRotation;
 
         /**
          * This constructor leaves the EXIF rotation at 0, so the bitmap is used as decoded.
          */
-        public Result(Bitmap bitmap, ImageLoader.LoadedFrom loadedFrom) {
+        public Result(Bitmap bitmap, Picasso.LoadedFrom loadedFrom) {
             this(bitmap, loadedFrom, 0);
         }
 
-        Result(Bitmap bitmap, ImageLoader.LoadedFrom loadedFrom, int exifRotation) {
+        Result(Bitmap bitmap, Picasso.LoadedFrom loadedFrom, int exifRotation) {
             this.bitmap = bitmap;
             this.loadedFrom = loadedFrom;
             this.exifRotation = exifRotation;
@@ -33,7 +36,7 @@ public abstract class RequestHandler {
             return bitmap;
         }
 
-        public ImageLoader.LoadedFrom getLoadedFrom() {
+        public Picasso.LoadedFrom getLoadedFrom() {
             return loadedFrom;
         }
 
@@ -42,9 +45,9 @@ public abstract class RequestHandler {
         }
     }
 
-    public abstract boolean canHandle(ImageRequest imageRequest);
+    public abstract boolean canHandle(Request imageRequest);
 
-    public abstract Result load(ImageRequest imageRequest) throws IOException;
+    public abstract Result load(Request imageRequest) throws IOException;
 
     /**
      * Defaults for subclasses: no retries, no retry on a network change, and the cache is not
@@ -66,7 +69,7 @@ public abstract class RequestHandler {
      * Returns null when the request has neither a target size nor a config, so callers must accept
      * null options. With a size, the first decode reads bounds only.
      */
-    static BitmapFactory.Options createBitmapOptions(ImageRequest data) {
+    static BitmapFactory.Options createBitmapOptions(Request data) {
         final boolean justBounds = data.hasSize();
         final boolean hasConfig = data.config != null;
         BitmapFactory.Options options = null;
@@ -84,7 +87,7 @@ public abstract class RequestHandler {
         return options != null && options.inJustDecodeBounds;
     }
 
-    static void calculateSampleSizeFromOptions(int requestWidth, int requestHeight, BitmapFactory.Options options, ImageRequest data) {
+    static void calculateSampleSizeFromOptions(int requestWidth, int requestHeight, BitmapFactory.Options options, Request data) {
         calculateSampleSize(requestWidth, requestHeight, options.outWidth, options.outHeight, options, data);
     }
 
@@ -93,7 +96,7 @@ public abstract class RequestHandler {
      * otherwise 3. A zero target side uses only the other ratio, and an image that already fits
      * keeps 1.
      */
-    static void calculateSampleSize(int requestWidth, int requestHeight, int width, int height, BitmapFactory.Options options, ImageRequest data) {
+    static void calculateSampleSize(int requestWidth, int requestHeight, int width, int height, BitmapFactory.Options options, Request data) {
         int sampleSize = 1;
         if (height > requestHeight || width > requestWidth) {
             if (requestHeight == 0) {

@@ -1,0 +1,6 @@
+package com.torrifen.app.foo.bar;
+
+/** What MessageCallback runs for a message with what 10. */
+interface MessageTarget {
+    void handle();
+}
