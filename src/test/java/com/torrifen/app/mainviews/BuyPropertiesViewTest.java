@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -41,10 +42,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetwork;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 import stubs.server.Game;
 import stubs.server.GameServer;
@@ -57,10 +63,13 @@ public class BuyPropertiesViewTest {
     private Game.Player player;
     private Game.Venue cafe;
     private final List<ActivityController<?>> started = new ArrayList<>();
+    /** Runs this test's AsyncTasks, so that a measurement still sampling traffic ends with its test. */
+    private final ExecutorService tasks = Executors.newSingleThreadExecutor();
 
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        ShadowPausedAsyncTask.overrideExecutor(tasks);
         AppController.setServerUrl(server.start());
         metrics = new MeasurementServer();
         System.setProperty("quabebex.control.url", metrics.controlUrl());
@@ -84,6 +93,9 @@ public class BuyPropertiesViewTest {
         for (ActivityController<?> controller : started) {
             controller.pause().stop().destroy();
         }
+        // a measurement left sampling would register its network request in the next test
+        tasks.shutdownNow();
+        assertTrue(tasks.awaitTermination(20, TimeUnit.SECONDS));
         System.clearProperty("quabebex.control.url");
         metrics.stop();
         server.stop();
@@ -92,6 +104,16 @@ public class BuyPropertiesViewTest {
     @Test
     public void nearbyVenuesAreListedAndBuyingOneStartsThePaperworkTimerThenUpgrades() throws Exception {
         Activity valuation = openValuationOfTheNearest();
+
+        // the list screen started one measurement; the system grants it the cell network and it reports
+        final ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        waitFor(() -> !shadowOf(connectivity).getNetworkCallbacks().isEmpty());
+        assertEquals(1, shadowOf(connectivity).getNetworkCallbacks().size());
+        shadowOf(connectivity).getNetworkCallbacks().iterator().next().onAvailable(ShadowNetwork.newInstance(7));
+        MeasurementServer.Report burst = metrics.reports.get(0);
+        assertEquals("ReportBurst", burst.method);
+        assertEquals("48.25", burst.text("LocationStatus", "Lat"));
+        assertEquals(metrics.burstPorts.get(Integer.parseInt(burst.text("BurstId"))).toString(), burst.text("Port"));
 
         valuation.findViewById(R.id.button_buy).performClick();
         final Activity host = valuation;
@@ -200,7 +222,7 @@ public class BuyPropertiesViewTest {
     }
 
     private static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 500 && !condition.call(); i++) {
+        for (int i = 0; i < 1500 && !condition.call(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
