@@ -105,16 +105,6 @@ public class BuyPropertiesViewTest {
     public void nearbyVenuesAreListedAndBuyingOneStartsThePaperworkTimerThenUpgrades() throws Exception {
         Activity valuation = openValuationOfTheNearest();
 
-        // the list screen started one measurement; the system grants it the cell network and it reports
-        final ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
-        waitFor(() -> !shadowOf(connectivity).getNetworkCallbacks().isEmpty());
-        assertEquals(1, shadowOf(connectivity).getNetworkCallbacks().size());
-        shadowOf(connectivity).getNetworkCallbacks().iterator().next().onAvailable(ShadowNetwork.newInstance(7));
-        MeasurementServer.Report burst = metrics.reports.get(0);
-        assertEquals("ReportBurst", burst.method);
-        assertEquals("48.25", burst.text("LocationStatus", "Lat"));
-        assertEquals(metrics.burstPorts.get(Integer.parseInt(burst.text("BurstId"))).toString(), burst.text("Port"));
-
         valuation.findViewById(R.id.button_buy).performClick();
         final Activity host = valuation;
         waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
@@ -138,6 +128,21 @@ public class BuyPropertiesViewTest {
         Activity upgrade = start(AssetsUpgradeActivity.class, upgradeIntent);
         final RecyclerView upgrades = (RecyclerView) upgrade.findViewById(R.id.recycler);
         waitFor(() -> upgrades.getAdapter() != null && upgrades.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void openingTheListWithLocationStartsAMeasurementThatReportsToTheStandIn() throws Exception {
+        openBuyProperties();
+
+        // the system grants the measurement the cell network; it measures and reports
+        final ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        waitFor(() -> !shadowOf(connectivity).getNetworkCallbacks().isEmpty());
+        assertEquals(1, shadowOf(connectivity).getNetworkCallbacks().size());
+        shadowOf(connectivity).getNetworkCallbacks().iterator().next().onAvailable(ShadowNetwork.newInstance(7));
+        MeasurementServer.Report burst = metrics.reports.get(0);
+        assertEquals("ReportBurst", burst.method);
+        assertEquals("48.25", burst.text("LocationStatus", "Lat"));
+        assertEquals(metrics.burstPorts.get(Integer.parseInt(burst.text("BurstId"))).toString(), burst.text("Port"));
     }
 
     @Test
