@@ -1,5 +1,6 @@
 package com.torrifen.app.activities;
 
+import static com.torrifen.app.tools.MainLooper.idle;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,7 +80,7 @@ public class WatchVideoActivityTest {
     }
 
     @Test
-    public void noAdShowsTheViewsMessage() {
+    public void noAdShowsTheViewsMessage() throws Exception {
         ConnectivityManager network = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(network).setActiveNetworkInfo(null);
         activity.findViewById(R.id.watch_video_btn).performClick();
@@ -92,19 +93,10 @@ public class WatchVideoActivityTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private void waitFor(int id, String expected) {
+    private void waitFor(int id, String expected) throws InterruptedException {
         for (int i = 0; i < 100 && !expected.equals(text(id)); i++) {
             idle();
         }
         assertEquals(expected, text(id));
-    }
-
-    private static void idle() {
-        try {
-            Thread.sleep(20);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -1,5 +1,6 @@
 package com.torrifen.app.mainviews;
 
+import static com.torrifen.app.tools.MainLooper.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,7 +13,6 @@ import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -32,22 +32,18 @@ import com.torrifen.app.foo.bar.AppUtils;
 import com.torrifen.app.foo.bar.HeaderRecyclerAdapter;
 import com.torrifen.app.foo.bar.PreferenceKey;
 import com.torrifen.app.foo.bar.PreferenceStore;
+import com.torrifen.app.tools.StartedActivities;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
@@ -62,7 +58,7 @@ public class BuyPropertiesViewTest {
     private Application app;
     private Game.Player player;
     private Game.Venue cafe;
-    private final List<ActivityController<?>> started = new ArrayList<>();
+    private final StartedActivities screens = new StartedActivities();
     /** Runs this test's AsyncTasks, so that a measurement still sampling traffic ends with its test. */
     private final ExecutorService tasks = Executors.newSingleThreadExecutor();
 
@@ -90,9 +86,7 @@ public class BuyPropertiesViewTest {
 
     @After
     public void tearDown() throws Exception {
-        for (ActivityController<?> controller : started) {
-            controller.pause().stop().destroy();
-        }
+        screens.closeAll();
         // a measurement left sampling would register its network request in the next test
         tasks.shutdownNow();
         assertTrue(tasks.awaitTermination(20, TimeUnit.SECONDS));
@@ -107,27 +101,27 @@ public class BuyPropertiesViewTest {
 
         valuation.findViewById(R.id.button_buy).performClick();
         final Activity host = valuation;
-        waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
+        idleUntil(() -> shadowOf(host).peekNextStartedActivity() != null);
         Intent timerIntent = shadowOf(valuation).getNextStartedActivity();
         assertEquals(AssetsBuyTimerActivity.class.getName(), timerIntent.getComponent().getClassName());
         assertEquals(1000, server.holding(player.id, cafe.id).shares);
         assertTrue(server.player(player.id).cash < 500_000);
 
-        Activity timer = start(AssetsBuyTimerActivity.class, timerIntent);
+        Activity timer = screens.start(AssetsBuyTimerActivity.class, timerIntent);
         assertTrue(((TextView) timer.findViewById(R.id.purchase_info)).getText().length() > 0);
         assertTrue(((TextView) timer.findViewById(R.id.timer_text_view)).getText().length() > 0);
 
         // finish now spends coins on the paperwork; the rent boost button opens the asset's upgrades
         timer.findViewById(R.id.finishNow).performClick();
-        waitFor(timer::isFinishing);
+        idleUntil(timer::isFinishing);
         assertTrue(server.player(player.id).coins < 50);
         assertTrue(server.holding(player.id, cafe.id).paperworkEnds <= System.currentTimeMillis());
         timer.findViewById(R.id.boostRent).performClick();
         Intent upgradeIntent = shadowOf(timer).getNextStartedActivity();
         assertEquals(AssetsUpgradeActivity.class.getName(), upgradeIntent.getComponent().getClassName());
-        Activity upgrade = start(AssetsUpgradeActivity.class, upgradeIntent);
+        Activity upgrade = screens.start(AssetsUpgradeActivity.class, upgradeIntent);
         final RecyclerView upgrades = (RecyclerView) upgrade.findViewById(R.id.recycler);
-        waitFor(() -> upgrades.getAdapter() != null && upgrades.getAdapter().getItemCount() > 0);
+        idleUntil(() -> upgrades.getAdapter() != null && upgrades.getAdapter().getItemCount() > 0);
     }
 
     @Test
@@ -136,7 +130,8 @@ public class BuyPropertiesViewTest {
 
         // the system grants the measurement the cell network; it measures and reports
         final ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
-        waitFor(() -> !shadowOf(connectivity).getNetworkCallbacks().isEmpty());
+        // it samples traffic for about 5 s before it asks for the network
+        idleUntil(() -> !shadowOf(connectivity).getNetworkCallbacks().isEmpty(), 15_000);
         assertEquals(1, shadowOf(connectivity).getNetworkCallbacks().size());
         shadowOf(connectivity).getNetworkCallbacks().iterator().next().onAvailable(ShadowNetwork.newInstance(7));
         MeasurementServer.Report burst = metrics.reports.get(0);
@@ -151,7 +146,7 @@ public class BuyPropertiesViewTest {
         Activity valuation = openValuationOfTheNearest();
 
         valuation.findViewById(R.id.button_buy).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertEquals(app.getString(R.string.alert_message_not_enough_cash_to_buy_prop), dialog.getContentView().getText().toString());
         assertEquals(null, server.holding(player.id, cafe.id));
@@ -176,9 +171,9 @@ public class BuyPropertiesViewTest {
         Intent intent = tapTheNearest(openBuyProperties());
         assertEquals(DetailActivity.Screen.SHAREHOLDERS, intent.getSerializableExtra(DetailActivity.EXTRA_SCREEN));
 
-        Activity shareholders = start(DetailActivity.class, intent);
+        Activity shareholders = screens.start(DetailActivity.class, intent);
         final RecyclerView list = (RecyclerView) shareholders.findViewById(R.id.recycler);
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        idleUntil(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(AppUtils.formatMoney(200_000), ((TextView) shareholders.findViewById(R.id.full_price)).getText().toString());
         list.measure(1080, 1920);
         list.layout(0, 0, 1080, 1920);
@@ -187,29 +182,29 @@ public class BuyPropertiesViewTest {
         assertEquals(AssetOfferActivity.class.getName(), offer.getComponent().getClassName());
         assertEquals(200_000, offer.getLongExtra("fullPrice", 0));
 
-        Activity offerScreen = start(AssetOfferActivity.class, offer);
+        Activity offerScreen = screens.start(AssetOfferActivity.class, offer);
         ((EditText) offerScreen.findViewById(R.id.offer_edit_text)).setText("150000");
         offerScreen.findViewById(R.id.make_offer).performClick();
-        waitFor(() -> !server.offers.isEmpty());
+        idleUntil(() -> !server.offers.isEmpty());
         assertEquals(owner.id, server.offers.get(0).sellerId);
         assertEquals(150_000, server.offers.get(0).amount);
     }
 
     /** Opens buy-properties from the start, waits for the list and taps its nearest venue. */
     private Activity openValuationOfTheNearest() throws Exception {
-        final Activity valuation = start(DetailActivity.class, tapTheNearest(openBuyProperties()));
-        waitFor(() -> valuation.findViewById(R.id.button_buy).isEnabled());
+        final Activity valuation = screens.start(DetailActivity.class, tapTheNearest(openBuyProperties()));
+        idleUntil(() -> valuation.findViewById(R.id.button_buy).isEnabled());
         return valuation;
     }
 
     private Activity openBuyProperties() {
-        return start(MainActivity.class, MainActivity.createIntent(app, MainScreen.BUY_PROPERTIES));
+        return screens.start(MainActivity.class, MainActivity.createIntent(app, MainScreen.BUY_PROPERTIES));
     }
 
     /** Waits for the list (header, two venues, attribution) and taps the nearest venue: the intent it starts. */
     private Intent tapTheNearest(Activity main) throws Exception {
         final RecyclerView list = (RecyclerView) main.findViewById(R.id.recycler);
-        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        idleUntil(() -> list.getAdapter().getItemCount() == 3);
         AssetItem nearest = ((HeaderRecyclerAdapter<AssetItem>) list.getAdapter()).getItem2(1);
         assertEquals("Blue Cafe", nearest.getVenue().getName());
 
@@ -217,20 +212,5 @@ public class BuyPropertiesViewTest {
         list.layout(0, 0, 1080, 1920);
         list.getChildAt(1).performClick();
         return shadowOf(main).getNextStartedActivity();
-    }
-
-    /** Starts an activity; it is closed after the test (MainActivity's running flag is static, screens sit on the bus). */
-    private <A extends Activity> A start(Class<A> type, Intent intent) {
-        ActivityController<A> controller = Robolectric.buildActivity(type, intent).setup();
-        started.add(controller);
-        return controller.get();
-    }
-
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 1500 && !condition.call(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(condition.call());
     }
 }

@@ -1,10 +1,10 @@
 package com.torrifen.app.mainviews;
 
+import static com.torrifen.app.tools.MainLooper.idle;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -56,7 +56,7 @@ public class DashboardTest {
     }
 
     @Test
-    public void showsThePlayerAndABoostSpendsCoins() {
+    public void showsThePlayerAndABoostSpendsCoins() throws Exception {
         openDashboard();
         assertEquals(AppUtils.formatMoney(player.cash), text(R.id.dashboard_cash_balance));
         assertEquals("50", text(R.id.coin_balance));
@@ -67,7 +67,7 @@ public class DashboardTest {
     }
 
     @Test
-    public void aBoostWithTooFewCoinsOffersTheBank() {
+    public void aBoostWithTooFewCoinsOffersTheBank() throws Exception {
         player.coins = 5;
         openDashboard();
         confirmBoost();
@@ -83,7 +83,7 @@ public class DashboardTest {
     }
 
     @Test
-    public void aRefillAndASkillUpgradeAreConfirmedAndPaidInCoins() {
+    public void aRefillAndASkillUpgradeAreConfirmedAndPaidInCoins() throws Exception {
         openDashboard();
         RecyclerView refills = (RecyclerView) activity.findViewById(R.id.refills);
         for (int i = 0; i < 100 && refills.getChildCount() == 0; i++) {
@@ -109,7 +109,7 @@ public class DashboardTest {
     }
 
     @Test
-    public void theTutorialStartsOnTheDashboardAndGoesOnToBuyProperties() {
+    public void theTutorialStartsOnTheDashboardAndGoesOnToBuyProperties() throws Exception {
         Preferences.put(PreferenceKey.TUTORIAL_STATUS, 0);
         openDashboard();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.turorial).getVisibility());
@@ -121,19 +121,19 @@ public class DashboardTest {
     }
 
     /** From the start: the main activity on another screen, then the dashboard's drawer row. */
-    private void openDashboard() {
+    private void openDashboard() throws InterruptedException {
         Intent intent = MainActivity.createIntent(RuntimeEnvironment.getApplication(), MainScreen.ABOUT);
         activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         ((RecyclerView) activity.findViewById(R.id.drawer_list)).getChildAt(0).performClick();
         waitFor(R.id.dashboard_level_value, "1");
     }
 
-    private void confirmBoost() {
+    private void confirmBoost() throws InterruptedException {
         activity.findViewById(R.id.boost_50_24h).performClick();
         confirm();
     }
 
-    private static void confirm() {
+    private static void confirm() throws InterruptedException {
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         idle();
     }
@@ -147,19 +147,10 @@ public class DashboardTest {
         return view == null ? null : view.getText().toString();
     }
 
-    private void waitFor(int id, String expected) {
+    private void waitFor(int id, String expected) throws InterruptedException {
         for (int i = 0; i < 100 && !expected.equals(text(id)); i++) {
             idle();
         }
         assertEquals(expected, text(id));
-    }
-
-    private static void idle() {
-        try {
-            Thread.sleep(20);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -1,12 +1,12 @@
 package com.torrifen.app.mainviews;
 
+import static com.torrifen.app.tools.MainLooper.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -25,6 +25,7 @@ import com.torrifen.app.foo.bar.ListRecyclerAdapter;
 import com.torrifen.app.foo.bar.PreferenceKey;
 import com.torrifen.app.foo.bar.PreferenceStore;
 import com.torrifen.app.mainviews.abstract_views.RankingsAbstractView;
+import com.torrifen.app.tools.StartedActivities;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,11 +33,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import stubs.server.Game;
 import stubs.server.GameServer;
@@ -47,7 +46,7 @@ public class LeaderBoardViewTest {
     private GameServer server;
     private Game.Player me;
     private Game.Player carla;
-    private ActivityController<MainActivity> controller;
+    private final StartedActivities screens = new StartedActivities();
     private MainActivity main;
 
     @Before
@@ -63,24 +62,12 @@ public class LeaderBoardViewTest {
 
     @After
     public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle(); // a debounced click enables clicks again on the next turn
-        if (controller != null) {
-            controller.pause().stop().destroy(); // MainActivity's running flag is static
-        }
+        screens.closeAll();
         server.stop();
     }
 
     private MainActivity open(MainScreen screen) {
-        controller = Robolectric.buildActivity(MainActivity.class, MainActivity.createIntent(AppController.getInstance(), screen)).setup();
-        return controller.get();
-    }
-
-    private static void idleUntil(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 200 && !condition.call(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(condition.call());
+        return screens.start(MainActivity.class, MainActivity.createIntent(AppController.getInstance(), screen));
     }
 
     @SuppressWarnings("unchecked")

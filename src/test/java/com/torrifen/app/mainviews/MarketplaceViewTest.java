@@ -1,5 +1,6 @@
 package com.torrifen.app.mainviews;
 
+import static com.torrifen.app.tools.MainLooper.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -22,6 +23,7 @@ import com.torrifen.app.foo.bar.IntentFactory;
 import com.torrifen.app.foo.bar.MarketplaceAdapter;
 import com.torrifen.app.foo.bar.PreferenceKey;
 import com.torrifen.app.foo.bar.PreferenceStore;
+import com.torrifen.app.tools.StartedActivities;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,11 +31,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import stubs.server.Game;
 import stubs.server.GameServer;
@@ -45,7 +45,7 @@ public class MarketplaceViewTest {
     private Game.Venue soon;
     private Game.Venue later;
     private Game.Auction laterAuction;
-    private ActivityController<MainActivity> controller;
+    private final StartedActivities screens = new StartedActivities();
     private MainActivity main;
 
     @Before
@@ -64,28 +64,18 @@ public class MarketplaceViewTest {
         PreferenceStore.put(PreferenceKey.AUTH_TOKEN, me.token);
         PreferenceStore.put(PreferenceKey.PLAYER_ID, me.id);
         PreferenceStore.put(PreferenceKey.CASH_BALANCE, me.cash);
-        controller = Robolectric.buildActivity(MainActivity.class, MainActivity.createIntent(AppController.getInstance(), MainScreen.MARKETPLACE)).setup();
-        main = controller.get();
+        main = screens.start(MainActivity.class, MainActivity.createIntent(AppController.getInstance(), MainScreen.MARKETPLACE));
         idleUntil(() -> items().size() == 2);
     }
 
     @After
     public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle(); // a debounced click enables clicks again on the next turn
-        controller.pause().stop().destroy(); // MainActivity's running flag is static
+        screens.closeAll();
         server.stop();
     }
 
     private List<MarketplaceItem> items() {
         return ((MarketplaceAdapter) ((RecyclerView) main.findViewById(R.id.recycler)).getAdapter()).getItems();
-    }
-
-    private static void idleUntil(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 200 && !condition.call(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(condition.call());
     }
 
     @Test

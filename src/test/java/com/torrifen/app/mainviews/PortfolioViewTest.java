@@ -1,13 +1,12 @@
 package com.torrifen.app.mainviews;
 
+import static com.torrifen.app.tools.MainLooper.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.view.View;
@@ -24,21 +23,18 @@ import com.torrifen.app.backend.models.helpermodels.PropertyItem;
 import com.torrifen.app.foo.bar.ListRecyclerAdapter;
 import com.torrifen.app.foo.bar.PreferenceKey;
 import com.torrifen.app.foo.bar.PreferenceStore;
+import com.torrifen.app.tools.StartedActivities;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import stubs.server.Game;
 import stubs.server.GameServer;
@@ -50,7 +46,7 @@ public class PortfolioViewTest {
     private Game.Player me;
     private Game.Venue cafe;
     private MainActivity main;
-    private final List<ActivityController<?>> started = new ArrayList<>();
+    private final StartedActivities screens = new StartedActivities();
 
     @Before
     public void setUp() throws Exception {
@@ -64,25 +60,14 @@ public class PortfolioViewTest {
         PreferenceStore.put(PreferenceKey.AUTH_TOKEN, me.token);
         PreferenceStore.put(PreferenceKey.PLAYER_ID, me.id);
         PreferenceStore.put(PreferenceKey.TUTORIAL_STATUS, 100);
-        main = start(MainActivity.class, MainActivity.createIntent(AppController.getInstance(), MainScreen.PORTFOLIO));
+        main = screens.start(MainActivity.class, MainActivity.createIntent(AppController.getInstance(), MainScreen.PORTFOLIO));
         idleUntil(() -> items(main).size() == 2);
     }
 
     @After
     public void tearDown() {
-        // runs what the last click left queued, e.g. ButterKnife's re-enabling of clicks
-        shadowOf(Looper.getMainLooper()).idle();
-        for (int i = started.size() - 1; i >= 0; i--) {
-            started.get(i).pause().stop().destroy();
-        }
+        screens.closeAll();
         server.stop();
-    }
-
-    /** Started as the system would; destroyed after the test, so the bus keeps no stale screen. */
-    private <T extends Activity> T start(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        started.add(controller);
-        return controller.get();
     }
 
     /** The opened activity finished: its result goes back under the request code it was opened with. */
@@ -106,20 +91,12 @@ public class PortfolioViewTest {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
-    private static void idleUntil(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 200 && !condition.call(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(condition.call());
-    }
-
     private IntentForResult detailsOpened;
 
     private DetailActivity openDetails() {
         row(main, items(main).indexOf(cafe(items(main)))).performClick();
         detailsOpened = shadowOf(main).getNextStartedActivityForResult();
-        return start(DetailActivity.class, detailsOpened.intent);
+        return screens.start(DetailActivity.class, detailsOpened.intent);
     }
 
     private PropertyItem cafe(List<PropertyItem> items) {
@@ -170,7 +147,7 @@ public class PortfolioViewTest {
         DetailActivity details = openDetails();
         details.findViewById(R.id.sell_property_button).performClick();
         IntentForResult sellOpened = shadowOf(details).getNextStartedActivityForResult();
-        DetailActivity sell = start(DetailActivity.class, sellOpened.intent);
+        DetailActivity sell = screens.start(DetailActivity.class, sellOpened.intent);
         long cash = me.cash;
 
         sell.findViewById(R.id.button_sell_asset).performClick();
@@ -187,7 +164,7 @@ public class PortfolioViewTest {
     @Test
     public void aSaleOfNoSharesIsRefused() {
         Intent sellIntent = DetailActivity.createIntent(main, DetailActivity.Screen.SELL_PROPERTY, cafe(items(main)));
-        DetailActivity sell = start(DetailActivity.class, sellIntent);
+        DetailActivity sell = screens.start(DetailActivity.class, sellIntent);
 
         ((SeekBar) sell.findViewById(R.id.seek_bar)).setProgress(0);
 

@@ -1,6 +1,6 @@
 package com.torrifen.app.mainviews;
 
-import static com.torrifen.app.mainviews.AnnouncementViewTest.idleUntil;
+import static com.torrifen.app.tools.MainLooper.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -1,7 +1,7 @@
 package com.torrifen.app.foo.bar;
 
+import static com.torrifen.app.tools.MainLooper.idleUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -32,7 +32,6 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import stubs.server.Game;
 import stubs.server.GameServer;
@@ -77,13 +76,13 @@ public class MapScreenTest {
                 maps.add(map);
             }
         });
-        waitFor(() -> !maps.isEmpty() && maps.get(0).getMarkers().size() == 2);
+        idleUntil(() -> !maps.isEmpty() && maps.get(0).getMarkers().size() == 2);
 
         // a new fix loads the markers again in place of the old ones
         final CameraUpdate first = maps.get(0).getCamera();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(fix(48.26, 16.52));
-        waitFor(() -> maps.get(0).getCamera() != first);
+        idleUntil(() -> maps.get(0).getCamera() != first);
         assertEquals(2, maps.get(0).getMarkers().size());
 
         Marker cafe = maps.get(0).getMarkers().get(0);
@@ -99,13 +98,5 @@ public class MapScreenTest {
         location.setLongitude(lon);
         location.setTime(System.currentTimeMillis());
         return location;
-    }
-
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 500 && !condition.call(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(condition.call());
     }
 }

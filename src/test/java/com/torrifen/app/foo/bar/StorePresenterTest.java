@@ -1,5 +1,6 @@
 package com.torrifen.app.foo.bar;
 
+import static com.torrifen.app.tools.MainLooper.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -39,7 +40,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
-import java.util.concurrent.Callable;
 
 import stubs.server.Game;
 import stubs.server.GameServer;
@@ -74,14 +74,6 @@ public class StorePresenterTest {
     private MainActivity start() {
         main = Robolectric.buildActivity(MainActivity.class).setup();
         return main.get();
-    }
-
-    private static void idleUntil(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 250 && !condition.call(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.call());
     }
 
     /** The bank opened from the drawer of a logged-in start. */

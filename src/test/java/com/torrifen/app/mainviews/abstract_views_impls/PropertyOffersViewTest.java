@@ -1,14 +1,12 @@
 package com.torrifen.app.mainviews.abstract_views_impls;
 
+import static com.torrifen.app.tools.MainLooper.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -22,22 +20,17 @@ import com.torrifen.app.backend.models.helpermodels.PropertyItem;
 import com.torrifen.app.foo.bar.ListRecyclerAdapter;
 import com.torrifen.app.foo.bar.PreferenceKey;
 import com.torrifen.app.foo.bar.PreferenceStore;
+import com.torrifen.app.tools.StartedActivities;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.ArrayList;
-import java.util.List;
-import java.util.concurrent.Callable;
 
 import stubs.server.Game;
 import stubs.server.GameServer;
@@ -53,7 +46,7 @@ public class PropertyOffersViewTest {
     private MainActivity main;
     private RecyclerView recycler;
     private IntentForResult detailsOpened;
-    private final List<ActivityController<?>> started = new ArrayList<>();
+    private final StartedActivities screens = new StartedActivities();
 
     @Before
     public void setUp() throws Exception {
@@ -68,34 +61,15 @@ public class PropertyOffersViewTest {
         // as the login leaves them
         PreferenceStore.put(PreferenceKey.AUTH_TOKEN, me.token);
         PreferenceStore.put(PreferenceKey.PLAYER_ID, me.id);
-        main = start(MainActivity.class, MainActivity.createIntent(AppController.getInstance(), MainScreen.OFFERS));
+        main = screens.start(MainActivity.class, MainActivity.createIntent(AppController.getInstance(), MainScreen.OFFERS));
         recycler = main.findViewById(R.id.recycler);
         idleUntil(() -> recycler.getAdapter().getItemCount() == 1);
     }
 
     @After
     public void tearDown() {
-        // runs what the last click left queued, e.g. ButterKnife's re-enabling of clicks
-        shadowOf(Looper.getMainLooper()).idle();
-        for (int i = started.size() - 1; i >= 0; i--) {
-            started.get(i).pause().stop().destroy();
-        }
+        screens.closeAll();
         server.stop();
-    }
-
-    /** Started as the system would; destroyed after the test, so the bus keeps no stale screen. */
-    private <T extends Activity> T start(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        started.add(controller);
-        return controller.get();
-    }
-
-    private static void idleUntil(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 200 && !condition.call(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(condition.call());
     }
 
     /** The offer's row opens its details, as the player taps it. */
@@ -106,7 +80,7 @@ public class PropertyOffersViewTest {
         assertEquals(cafe.name, ((TextView) row.findViewById(R.id.property_item_name)).getText().toString());
         row.performClick();
         detailsOpened = shadowOf(main).getNextStartedActivityForResult();
-        DetailActivity activity = start(DetailActivity.class, detailsOpened.intent);
+        DetailActivity activity = screens.start(DetailActivity.class, detailsOpened.intent);
         assertEquals(buyer.name(), ((TextView) activity.findViewById(R.id.user_name)).getText().toString());
         return activity;
     }
@@ -148,7 +122,7 @@ public class PropertyOffersViewTest {
 
         details.findViewById(R.id.users_portfolio_button).performClick();
 
-        DetailActivity portfolio = start(DetailActivity.class, shadowOf(details).getNextStartedActivity());
+        DetailActivity portfolio = screens.start(DetailActivity.class, shadowOf(details).getNextStartedActivity());
         RecyclerView properties = portfolio.findViewById(R.id.recycler);
         idleUntil(() -> properties.getAdapter().getItemCount() == 1);
         assertEquals("Bob's Hotel", ((ListRecyclerAdapter<PropertyItem>) properties.getAdapter()).getItems().get(0).getVenue().getName());
