@@ -1,5 +1,6 @@
 package com.torrifen.app.activities;
 
+import static com.torrifen.app.tools.MainLooper.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -21,12 +22,16 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.afollestad.materialdialogs.DialogAction;
+import com.crashlytics.android.answers.Answers;
+import com.crashlytics.android.answers.CustomEvent;
 import com.facebook.FacebookActivity;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.foursquare.android.nativeoauth.FoursquareOAuthWebviewActivity;
+import com.google.android.gms.analytics.Tracker;
 import com.talratro.trumpet.R;
 import com.torrifen.app.AppController;
 import com.torrifen.app.customviews.SplashScreenView;
+import com.torrifen.app.foo.bar.AnalyticsTracker;
 import com.torrifen.app.foo.bar.PreferenceKey;
 import com.torrifen.app.foo.bar.Preferences;
 import com.torrifen.app.mainviews.RegisterView;
@@ -42,12 +47,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.time.Duration;
+import java.util.List;
 
 import stubs.facebook.FacebookSignIn;
 import stubs.server.Game;
@@ -146,6 +153,19 @@ public class LoginActivityTest {
     }
 
     @Test
+    public void theSplashAndAGuestLoginReachTheAnalyticsStandIns() throws Exception {
+        int flushed = com.HoneyTracking.api.Tracker.sent().size();
+        LoginActivity activity = startPastSplash();
+        idleUntil(() -> com.HoneyTracking.api.Tracker.sent().size() > flushed);
+        assertEquals("__NOT_REGISTERED__/Screens/Intro 1//1", com.HoneyTracking.api.Tracker.sent().get(flushed));
+
+        tapGuestLogin(activity);
+        awaitAnswer(activity);
+        Tracker tracker = ReflectionHelpers.getField(new AnalyticsTracker(), "tracker");
+        assertTrue(tracker.getHits().stream().anyMatch(hit -> "login".equals(hit.get("category")) && "Guest".equals(hit.get("action"))));
+    }
+
+    @Test
     public void storedLoginGoesOnToMainWithTheRedirect() {
         Preferences.putString(PreferenceKey.AUTH_TOKEN, "token");
         Intent push = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class).putExtra("redirect", "offers");
@@ -185,18 +205,36 @@ public class LoginActivityTest {
             AppController.setServerUrl("http://127.0.0.1:" + silent.getLocalPort());
             assertGuestLoginShowsError(R.string.alert_message_network_problem_title);
         }
-        HttpServer down = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        down.createContext("/", ex -> {
-            ex.sendResponseHeaders(502, -1);
-            ex.close();
-        });
-        down.start();
+        HttpServer down = answering(502, "");
         try {
             AppController.setServerUrl("http://127.0.0.1:" + down.getAddress().getPort());
             assertGuestLoginShowsError(R.string.alert_title_ooops);
         } finally {
             down.stop(0);
         }
+        // an answer that is no JSON is unexpected, and it is logged to Answers
+        HttpServer garbled = answering(200, "not json");
+        try {
+            AppController.setServerUrl("http://127.0.0.1:" + garbled.getAddress().getPort());
+            assertGuestLoginShowsError(R.string.alert_title_ooops);
+            List<CustomEvent> logged = Answers.getInstance().getEvents();
+            assertEquals("error", logged.get(logged.size() - 1).getName());
+            assertEquals("CONVERSION", logged.get(logged.size() - 1).getAttributes().get("kind"));
+        } finally {
+            garbled.stop(0);
+        }
+    }
+
+    private static HttpServer answering(int status, String body) throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", ex -> {
+            byte[] bytes = body.getBytes("UTF-8");
+            ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+            ex.getResponseBody().write(bytes);
+            ex.close();
+        });
+        server.start();
+        return server;
     }
 
     private void assertGuestLoginShowsError(int title) throws Exception {
