@@ -432,6 +432,12 @@ public class Game {
         return h.paperworkEnds > now();
     }
 
+    /** The special offer in force for this player (any player's when p is null), or null. */
+    SpecialOffer specialOfferFor(Player p) {
+        SpecialOffer s = specialOffer;
+        return s != null && s.expiry > now() && (s.playerId == null || (p != null && s.playerId.equals(p.id))) ? s : null;
+    }
+
     long owned(String venueId) {
         long total = 0;
         for (Holding h : holdings) {
@@ -491,6 +497,15 @@ public class Game {
 
     long paperworkLimit(Player p) {
         return 1 + p.skills.get("lawyer");
+    }
+
+    /** How many of the player's holdings are still in paperwork. */
+    long building(Player p) {
+        long building = 0;
+        for (Holding h : holdingsOf(p.id)) {
+            building += underConstruction(h) ? 1 : 0;
+        }
+        return building;
     }
 
     static long skillCost(long currentLevel) {

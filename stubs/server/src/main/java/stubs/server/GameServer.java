@@ -296,11 +296,10 @@ public class GameServer extends Game {
     }
 
     private Object playerInfo(Player p) {
-        long level = level(p), rent = 0, costs = 0, building = 0, assets = assets(p);
+        long level = level(p), rent = 0, costs = 0, assets = assets(p);
         for (Holding h : holdingsOf(p.id)) {
             rent += holdingRent(h);
             costs += holdingCosts(h);
-            building += underConstruction(h) ? 1 : 0;
         }
         Map<String, Long> skillCosts = new LinkedHashMap<>();
         p.skills.forEach((name, value) -> skillCosts.put(name, skillCost(value)));
@@ -310,7 +309,7 @@ public class GameServer extends Game {
                 "level", map("currentLevel", level, "moneyLimit", moneyLimit(level), "nextThreshold", threshold(level + 1),
                         "levelBonus", levelBonus(level + 1)),
                 "skillUpgradeCosts", skillCosts,
-                "venuesUnderConstruction", map("underConstructionCount", building, "underConstructionLimit", paperworkLimit(p)),
+                "venuesUnderConstruction", map("underConstructionCount", building(p), "underConstructionLimit", paperworkLimit(p)),
                 "rentBoostPrice7d", BOOST_7D_COINS, "rentBoostPrice24h", BOOST_24H_COINS);
     }
 
@@ -351,9 +350,8 @@ public class GameServer extends Game {
 
     private Object specialOffer(Call c) {
         Player p = c.token == null ? null : c.me();
-        SpecialOffer s = specialOffer;
-        boolean shown = s != null && s.expiry > now() && (s.playerId == null || (p != null && s.playerId.equals(p.id)));
-        return shown ? map("specialOffer", s) : map();
+        SpecialOffer s = specialOfferFor(p);
+        return s != null ? map("specialOffer", s) : map();
     }
 
     private Object announcements(Player p, long since) {
@@ -440,8 +438,8 @@ public class GameServer extends Game {
             String last = b.bundleName.substring(b.bundleName.lastIndexOf('.') + 1);
             if (!sku.isEmpty() && sku.endsWith(last)) {
                 if (p.purchases.add(order)) {
-                    SpecialOffer s = specialOffer;
-                    float modifier = s != null && s.expiry > now() && (s.playerId == null || s.playerId.equals(p.id)) ? s.amountModifier : 0;
+                    SpecialOffer s = specialOfferFor(p);
+                    float modifier = s == null ? 0 : s.amountModifier;
                     long payout = (long) (b.reward + b.reward * modifier / 100f);
                     if (b.categoryMarker == 2) {
                         p.coins += payout;
@@ -506,11 +504,7 @@ public class GameServer extends Game {
         if ((mine == null || mine.shares == 0) && holdingsOf(p.id).size() >= assetsLimit(p)) {
             throw new GameError(403, "PORTFOLIO_LIMIT", "No free slot in the portfolio");
         }
-        long building = 0;
-        for (Holding h : holdingsOf(p.id)) {
-            building += underConstruction(h) ? 1 : 0;
-        }
-        if (building >= paperworkLimit(p)) {
+        if (building(p) >= paperworkLimit(p)) {
             throw new GameError(403, "UC_LIMIT", "Too many properties in paperwork");
         }
         long price = Math.round(taxedWhole(v) * shares / 1000d), coins = (long) Math.ceil(coinsForWhole(v) * shares / 1000d);

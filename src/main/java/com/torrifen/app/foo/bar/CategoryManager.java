@@ -40,7 +40,7 @@ public class CategoryManager {
             public void success(BaseResponse<List<AssetCategory>> response, Response raw) {
                 if (response != null && response.getResponse() != null) {
                     categories = response.getResponse();
-                    PreferenceStore.put(PreferenceKey.CATEGORIES, new Gson().toJson(categories));
+                    PreferenceStore.put(PreferenceKey.CATEGORIES, categories);
                 }
             }
 

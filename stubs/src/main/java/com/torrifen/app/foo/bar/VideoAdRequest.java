@@ -2,10 +2,7 @@
 package com.torrifen.app.foo.bar;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -28,17 +25,12 @@ public final class VideoAdRequest {
                     listener.onRequestError(VcsRequestError.NULL_CONTEXT_REFERENCE);
                 } else if (!VideoAdSdk.isStarted()) {
                     listener.onRequestError(VcsRequestError.SDK_NOT_STARTED);
-                } else if (!isOnline(activity)) {
+                } else if (!AppUtils.isNetworkConnected(activity)) {
                     listener.onAdNotAvailable(AdType.REWARDED_VIDEO);
                 } else {
                     listener.onAdAvailable(new Intent(activity, VideoAdActivity.class));
                 }
             }
         });
-    }
-
-    private static boolean isOnline(Context context) {
-        NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
-        return network != null && network.isConnected();
     }
 }

@@ -3,6 +3,8 @@ package com.torrifen.app.foo.bar;
 
 import android.app.Activity;
 
+import com.torrifen.app.AppController;
+
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -43,11 +45,10 @@ public final class VideoAdSdk {
 
     /**
      * The ad network tells the game server, server to server, that the player watched a video to
-     * the end; its callback URL is the game server's, the app's server setting
-     * (AppController.SERVER_URL_PROPERTY).
+     * the end; its callback URL is the game server's, the app's server setting.
      */
     static void reportWatched() {
-        final String url = System.getProperty("trumpet.server.url") + "/v3/video-ads/reward/" + startedUserId;
+        final String url = System.getProperty(AppController.SERVER_URL_PROPERTY) + "/v3/video-ads/reward/" + startedUserId;
         new Thread(new Runnable() {
             @Override
             public void run() {
