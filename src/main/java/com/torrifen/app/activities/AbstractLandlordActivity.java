@@ -1,6 +1,7 @@
 package com.torrifen.app.activities;
 
 import android.os.Bundle;
+import android.view.MenuItem;
 import android.support.v7.app.AppCompatActivity;
 
 import com.torrifen.app.AppController;
@@ -20,8 +21,8 @@ import com.torrifen.app.foo.bar.WatchVideoAdManager;
 import javax.inject.Inject;
 
 /**
- * The app's activities: injected from the graph when created, and tracked under their feedback
- * name when shown.
+ * The app's activities: injected from the graph when created, tracked under their feedback
+ * name when shown, and closed by their up button.
  */
 public abstract class AbstractLandlordActivity extends AppCompatActivity {
 
@@ -71,6 +72,16 @@ public abstract class AbstractLandlordActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         feedback.trackScreen(getFeedbackName());
+    }
+
+    /** The up button closes the activity. */
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     /** The screen name this activity is tracked under. */

@@ -1,7 +1,6 @@
 package com.torrifen.app.activities;
 
 import android.os.Bundle;
-import android.view.MenuItem;
 
 import butterknife.ButterKnife;
 
@@ -37,14 +36,5 @@ public abstract class BaseActivity extends AbstractLandlordActivity {
     /** The action bar title, or null to keep the one set by the activity. */
     protected String toolbarTitle() {
         return null;
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 }

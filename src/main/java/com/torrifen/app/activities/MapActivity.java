@@ -1,7 +1,6 @@
 package com.torrifen.app.activities;
 
 import android.os.Bundle;
-import android.view.MenuItem;
 
 import com.torrifen.app.foo.bar.MapMode;
 import com.torrifen.app.foo.bar.MapScreen;
@@ -35,15 +34,6 @@ public class MapActivity extends AbstractLandlordActivity {
     protected void onPause() {
         mapScreen.onPaused();
         super.onPause();
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 
     @Override

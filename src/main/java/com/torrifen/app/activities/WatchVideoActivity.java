@@ -79,7 +79,7 @@ public class WatchVideoActivity extends BaseActivity implements AdRequestListene
         fyberManager.clearIntent();
 
         if (resultCode == RESULT_OK && requestCode
-                == REWARDED_VIDEO_REQUEST_CODE && data != null && data.getStringExtra("ENGAGEMENT_STATUS") != null) {
+                == REWARDED_VIDEO_REQUEST_CODE) {
             String status = data
                     .getStringExtra("ENGAGEMENT_STATUS");
             switch (status) {

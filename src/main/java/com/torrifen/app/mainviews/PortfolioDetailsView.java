@@ -293,6 +293,14 @@ public class PortfolioDetailsView extends BaseLoadingView {
         }
     }
 
+    /** The upgrades screen answers with the upgrades bought there; they join the asset before the host refreshes. */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (resultCode == Activity.RESULT_OK && data != null && data.hasExtra("upgradesIds")) {
+            addUpgrades((HashMap<String, UpgradeItem>) data.getSerializableExtra("upgradesIds"));
+        }
+    }
+
     public void hideTutorial() {
         // INVISIBLE keeps the tutorial's layout space, unlike the GONE used in PortfolioView.
         tutorialView.setVisibility(INVISIBLE);
