@@ -2,6 +2,7 @@ package com.torrifen.app.customviews;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.view.View;
 import android.widget.TextView;
 
 import com.torrifen.app.backend.models.helpermodels.AssetItem;
@@ -15,6 +16,10 @@ import com.talratro.trumpet.R;
  * already owned.
  */
 public class BuyPropertiesItemView extends BaseTypedView<AssetItem> {
+    private TextView name;
+    private TextView address;
+    private TextView owned;
+    private View categoryColour;
 
     public BuyPropertiesItemView(Context context) {
         super(context);
@@ -26,14 +31,22 @@ public class BuyPropertiesItemView extends BaseTypedView<AssetItem> {
     }
 
     @Override
+    protected void afterInflate() {
+        name = (TextView) findViewById(R.id.name);
+        address = (TextView) findViewById(R.id.address);
+        owned = (TextView) findViewById(R.id.owned);
+        categoryColour = findViewById(R.id.category_colour);
+    }
+
+    @Override
     public void setData(int position, AssetItem asset) {
         if (asset == null) {
             return;
         }
         Venue venue = asset.getVenue();
-        ((TextView) findViewById(R.id.name)).setText(venue.getName());
-        ((TextView) findViewById(R.id.address)).setText(venue.getAddress().getDisplay());
-        ((TextView) findViewById(R.id.owned)).setText(AppUtils.formatPercent(computation.getAssetOwnedPercent(asset)));
-        findViewById(R.id.category_colour).setBackgroundColor(Color.parseColor(venue.getCategory().getColour()));
+        name.setText(venue.getName());
+        address.setText(venue.getAddress().getDisplay());
+        owned.setText(AppUtils.formatPercent(computation.getAssetOwnedPercent(asset)));
+        categoryColour.setBackgroundColor(Color.parseColor(venue.getCategory().getColour()));
     }
 }
