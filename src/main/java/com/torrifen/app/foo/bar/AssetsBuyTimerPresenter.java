@@ -40,8 +40,8 @@ public class AssetsBuyTimerPresenter extends ViewPresenter<AssetsBuyTimerView> {
                 if (isDetached()) {
                     return;
                 }
-                // The dialog and empty state are hidden only once TUTORIAL_STATUS is at least 100;
-                // below that they stay as they are.
+                // The dialog is hidden and the finish message shown only once TUTORIAL_STATUS is at
+                // least 100; below that they stay as they are.
                 if (PreferenceStore.getLong(PreferenceKey.TUTORIAL_STATUS) >= 100) {
                     view.hideProgressDialog();
                     view.showEmptyState();

@@ -96,8 +96,8 @@ public class BuyPropertiesPresenter extends ViewPresenter<BuyPropertiesView> {
 
 	// initialization of the assets from getNearby requests
 	private void loadNearbyAssets() {
-		// Latitude and longitude both 0 count as no fix; the empty state is shown and no request
-		// is sent.
+		// Latitude and longitude both 0 count as no fix; the empty view and the spinners are
+		// hidden and no request is sent.
 		if (nearbyRequest.getLat() == 0 && nearbyRequest.getLon() == 0) {
 			view.hideEmptyView();
 			view.hideLoading();

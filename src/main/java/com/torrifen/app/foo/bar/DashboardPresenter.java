@@ -35,7 +35,7 @@ public class DashboardPresenter extends ViewPresenter<DashboardViewPager> {
   /**
    * Sends two independent requests. Only the player info response updates the view and hides the
    * loading view. Bank prices go to the event bus. Pass refresh=true for a refresh, which enables
-   * the tutorial check and the swipe refresh call.
+   * the tutorial check and the view's tutorial update.
    */
   public void refreshPlayerInfo(final boolean refresh) {
     accountApi.fetchPlayerInfo(new Callback<PlayerInfoModel>() {

@@ -124,7 +124,7 @@ public class LocationHelper {
 
     /**
      * Non-cancelable, so the user must choose a button. The positive button opens location
-     * settings. The negative button posts CountEvent(1) and then runs callback, if non-null.
+     * settings. The negative button posts CountHolder2(1) and then runs callback, if non-null.
      * Returns null if the window token is invalid.
      */
     public Dialog createLocationServicesDialog(final Context context, final Runnable callback) {
