@@ -126,7 +126,7 @@ public class PortfolioItemView extends BaseTypedView implements TimedRecyclerAda
             mainLayout.setBackgroundColor(Color.parseColor(item.getVenue().getCategory().getColour()));
             itemName.setText(item.getVenue().getName());
 
-            final float propertyOfAll = computation.getShares2(item);
+            final float propertyOfAll = computation.getOwnedPercent(item);
             long value = showTotalValue ? computation.getEstimatedValue(item) : computation.getOwnedValue(item);
             ownedValue.setText(AppUtils.formatMoney(value));
 

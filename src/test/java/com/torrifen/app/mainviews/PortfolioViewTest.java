@@ -111,7 +111,9 @@ public class PortfolioViewTest {
     @Test
     public void theBoughtPropertiesShowUnderTheirStats() throws Exception {
         idleUntil(() -> text(main.getWindow().getDecorView(), R.id.properties_owned_amount).equals("2"));
-        assertEquals(cafe.name, text(row(main, items(main).indexOf(cafe(items(main)))), R.id.property_item_name));
+        View cafeRow = row(main, items(main).indexOf(cafe(items(main))));
+        assertEquals(cafe.name, text(cafeRow, R.id.property_item_name));
+        assertEquals("25% owned", text(cafeRow, R.id.percent_of_owned));
     }
 
     @Test

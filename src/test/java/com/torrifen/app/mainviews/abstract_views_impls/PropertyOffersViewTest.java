@@ -56,7 +56,6 @@ public class PropertyOffersViewTest {
         buyer = server.addPlayer("Bob", "Ray");
         cafe = server.addVenue("Corner Cafe", "food", 40.0, -74.0, 300_000);
         server.give(me.id, cafe.id, 500);
-        buyer.photo = server.url() + "/pages/photo";
         offer = server.addOffer(buyer.id, me.id, cafe.id, 200, 70_000);
         // as the login leaves them
         PreferenceStore.put(PreferenceKey.AUTH_TOKEN, me.token);
@@ -81,7 +80,10 @@ public class PropertyOffersViewTest {
         row.performClick();
         detailsOpened = shadowOf(main).getNextStartedActivityForResult();
         DetailActivity activity = screens.start(DetailActivity.class, detailsOpened.intent);
+        // a guest: no photo
         assertEquals(buyer.name(), ((TextView) activity.findViewById(R.id.user_name)).getText().toString());
+        assertEquals("Offer for 20%", ((TextView) activity.findViewById(R.id.property_offer_for_amount)).getText().toString());
+        assertEquals("$70,000", ((TextView) activity.findViewById(R.id.property_item_offer_for_amount_value)).getText().toString());
         return activity;
     }
 

@@ -29,7 +29,7 @@ public class PropertyOfferItem extends BaseModel {
 	}
 
 	public String getBuyerPhoto() {
-		return AppUtils.defaultIfEmpty(buyerPhoto, "");
+		return AppUtils.orDash(buyerPhoto);
 	}
 
 	public String getVenueId() {
