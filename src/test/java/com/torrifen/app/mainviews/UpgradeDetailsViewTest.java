@@ -61,10 +61,14 @@ public class UpgradeDetailsViewTest {
         RecyclerView venues = (RecyclerView) details.findViewById(R.id.recycler);
         idleUntil(() -> venues.getChildCount() == 1);
         long coins = player.coins;
+        assertEquals("20%", ((TextView) details.findViewById(R.id.rent_bonus_text)).getText().toString());
+        long rent = server.holdingRent(server.holding(player.id, venue.id));
 
         buy(venues);
         idleUntil(() -> venues.getChildCount() == 0);
         assertTrue(server.holding(player.id, venue.id).upgrades.contains("garden"));
+        // the 20% that the details showed
+        assertEquals(rent * 120 / 100, server.holdingRent(server.holding(player.id, venue.id)));
         assertEquals(String.valueOf(player.coins), ((TextView) details.findViewById(R.id.coin_balance_text)).getText().toString());
         assertTrue(player.coins < coins);
     }

@@ -135,8 +135,8 @@ public class Game {
             category.icon.put("suffix", ".png");
             categories.put(c[0], category);
         }
-        String[][] ups = {{"lift", "Lift", "#4DB6AC", "5", "0.10"}, {"garden", "Garden", "#AED581", "10", "0.20"},
-                {"solar", "Solar roof", "#FFD54F", "15", "0.30"}, {"spa", "Spa", "#F06292", "25", "0.50"}};
+        String[][] ups = {{"lift", "Lift", "#4DB6AC", "0.10"}, {"garden", "Garden", "#AED581", "0.20"},
+                {"solar", "Solar roof", "#FFD54F", "0.30"}, {"spa", "Spa", "#F06292", "0.50"}};
         for (String[] u : ups) {
             UpgradeItem item = new UpgradeItem();
             item.id = u[0];
@@ -145,8 +145,9 @@ public class Game {
             item.textColour = "#FFFFFF";
             item.normal = u[2];
             item.icon = "upgrades/" + u[0] + ".png";
-            item.bonus = Long.parseLong(u[3]);
-            item.priceFactor = Float.parseFloat(u[4]);
+            item.priceFactor = Float.parseFloat(u[3]);
+            // the rent bonus in percent, as the client shows it from the price factor
+            item.bonus = (long) (item.priceFactor * 100f);
             upgrades.put(item.id, item);
         }
         bankPrices.add(bank("bank.coins.coins100", 2, 100, 0.99f));
@@ -398,7 +399,7 @@ public class Game {
     }
 
     /** Daily rent of a holding: its part of the venue's rent, raised by its upgrades' bonus. */
-    long holdingRent(Holding h) {
+    public long holdingRent(Holding h) {
         long bonus = 0;
         for (String u : h.upgrades) {
             bonus += upgrades.get(u).bonus;
