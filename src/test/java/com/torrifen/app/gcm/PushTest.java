@@ -13,14 +13,20 @@ import android.os.Looper;
 import com.google.android.gms.iid.InstanceID;
 import com.torrifen.app.AppController;
 import com.torrifen.app.activities.LoginActivity;
+import com.torrifen.app.activities.MainActivity;
+import com.torrifen.app.activities.MainScreen;
 import com.torrifen.app.foo.bar.PreferenceKey;
 import com.torrifen.app.foo.bar.PreferenceStore;
+import com.torrifen.app.tools.StartedActivities;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import stubs.server.Game;
 import stubs.server.GameServer;
@@ -28,13 +34,20 @@ import stubs.server.GameServer;
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 
-    @Test
-    public void aMessageShowsANotificationThatOpensTheLoginWithItsRedirect() {
+    private final StartedActivities screens = new StartedActivities();
+
+    @After
+    public void tearDown() {
+        screens.closeAll();
+    }
+
+    /** The notification a message with the given redirect shows; returns the intent its tap opens. */
+    private static Intent push(String redirect) {
         Intent message = new Intent()
                 .putExtra("from", "100000000001")
                 .putExtra("title", "Rent day")
                 .putExtra("message", "Your venues paid rent")
-                .putExtra("redirect", "PORTFOLIO");
+                .putExtra("redirect", redirect);
 
         Robolectric.buildService(GcmService.class, message).create().startCommand(0, 1);
 
@@ -43,9 +56,51 @@ public class PushTest {
         Notification notification = shadowOf(manager).getNotification(1);
         assertEquals("Rent day", shadowOf(notification).getContentTitle());
         assertEquals("Your venues paid rent", shadowOf(notification).getContentText());
-        Intent opens = shadowOf(notification.contentIntent).getSavedIntent();
-        assertEquals(LoginActivity.class.getName(), opens.getComponent().getClassName());
-        assertEquals("portfolio", opens.getStringExtra("redirect"));
+        return shadowOf(notification.contentIntent).getSavedIntent();
+    }
+
+    private static GameServer signedIn() throws Exception {
+        GameServer server = new GameServer();
+        AppController.setServerUrl(server.start());
+        Game.Player player = server.addPlayer("Ada", "Lovelace");
+        PreferenceStore.put(PreferenceKey.AUTH_TOKEN, player.token);
+        PreferenceStore.put(PreferenceKey.PLAYER_ID, player.id);
+        PreferenceStore.put(PreferenceKey.TUTORIAL_STATUS, 100);
+        return server;
+    }
+
+    @Test
+    public void aNotificationTappedWithTheAppClosedOpensTheScreenItsRedirectNames() throws Exception {
+        GameServer server = signedIn();
+        try {
+            Intent opens = push("OFFERS");
+            assertEquals(LoginActivity.class.getName(), opens.getComponent().getClassName());
+            assertEquals("offers", opens.getStringExtra("redirect"));
+
+            LoginActivity login = screens.start(LoginActivity.class, opens);
+            MainActivity main = screens.start(MainActivity.class, shadowOf(login).getNextStartedActivity());
+
+            assertEquals(MainScreen.OFFERS, main.getScreen());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void aNotificationTappedWhileTheAppRunsTurnsItToTheScreenItsRedirectNames() throws Exception {
+        GameServer server = signedIn();
+        try {
+            MainActivity main = screens.start(MainActivity.class, MainActivity.createIntent(AppController.getInstance()));
+            assertEquals(MainScreen.DASHBOARD, main.getScreen());
+
+            Intent opens = push("portfolio");
+            assertEquals(MainActivity.class.getName(), opens.getComponent().getClassName());
+            ReflectionHelpers.callInstanceMethod(main, "onNewIntent", ClassParameter.from(Intent.class, opens));
+
+            assertEquals(MainScreen.PORTFOLIO, main.getScreen());
+        } finally {
+            server.stop();
+        }
     }
 
     @Test
