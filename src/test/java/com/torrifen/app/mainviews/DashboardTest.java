@@ -118,6 +118,12 @@ public class DashboardTest {
         activity.findViewById(R.id.tutorialButton).performClick();
         idle();
         assertEquals(MainScreen.BUY_PROPERTIES, activity.getScreen());
+        // its card has a word on its button, which hides it
+        TextView button = activity.findViewById(R.id.tutorialButton);
+        assertEquals(activity.getString(R.string.tutorial_ok_got_it), button.getText().toString());
+        button.performClick();
+        idle(); // ButterKnife enables clicks again
+        assertEquals(View.GONE, activity.findViewById(R.id.turorial).getVisibility());
     }
 
     /** From the start: the main activity on another screen, then the dashboard's drawer row. */
