@@ -15,6 +15,7 @@ import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -97,14 +98,20 @@ public class BuyPropertiesViewTest {
 
     @Test
     public void nearbyVenuesAreListedAndBuyingOneStartsThePaperworkTimerThenUpgrades() throws Exception {
+        cafe.valuation = 240_000; // the whole costs 24 coins, so 60% shows 14
         Activity valuation = openValuationOfTheNearest();
+        ((SeekBar) valuation.findViewById(R.id.seek_bar)).setProgress(60);
+        String coinsShown = ((TextView) valuation.findViewById(R.id.coins_properties)).getText().toString();
+        long coinsBefore = server.player(player.id).coins;
 
         valuation.findViewById(R.id.button_buy).performClick();
         final Activity host = valuation;
         idleUntil(() -> shadowOf(host).peekNextStartedActivity() != null);
         Intent timerIntent = shadowOf(valuation).getNextStartedActivity();
         assertEquals(AssetsBuyTimerActivity.class.getName(), timerIntent.getComponent().getClassName());
-        assertEquals(1000, server.holding(player.id, cafe.id).shares);
+        assertEquals(600, server.holding(player.id, cafe.id).shares);
+        assertEquals("14", coinsShown);
+        assertEquals(coinsShown, String.valueOf(coinsBefore - server.player(player.id).coins));
         assertTrue(server.player(player.id).cash < 500_000);
 
         Activity timer = screens.start(AssetsBuyTimerActivity.class, timerIntent);

@@ -507,7 +507,7 @@ public class GameServer extends Game {
         if (building(p) >= paperworkLimit(p)) {
             throw new GameError(403, "UC_LIMIT", "Too many properties in paperwork");
         }
-        long price = Math.round(taxedWhole(v) * shares / 1000d), coins = (long) Math.ceil(coinsForWhole(v) * shares / 1000d);
+        long price = Math.round(taxedWhole(v) * shares / 1000d), coins = coinsForWhole(v) * shares / 1000;
         if (p.cash < price) {
             throw new GameError(403, "NOT_ENOUGH_CASH", "Not enough cash");
         }
