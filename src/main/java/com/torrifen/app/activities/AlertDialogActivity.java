@@ -345,7 +345,7 @@ public abstract class AlertDialogActivity {
             if (lowerMessage.contains("<html") && lowerMessage.contains("<body")) {
                 final WebView webView = new WebView(context);
                 webView.setId(R.id.webView);
-                webView.loadData(message, "text/html", null);
+                webView.loadDataWithBaseURL(null, message, "text/html", "UTF-8", null);
                 dialogBuilder.customView(webView, true);
             } else {
                 dialogBuilder.content(message);
