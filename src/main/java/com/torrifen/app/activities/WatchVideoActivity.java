@@ -123,6 +123,8 @@ public class WatchVideoActivity extends BaseActivity implements AdRequestListene
     public void onRequestError(VcsRequestError vcsRequestError) {
         final String reason = vcsRequestError.getReason();
         Logger.debug("DBG", "error requesting vcs: " + reason);
+        view.setProgressVisible(false);
+        Toast.makeText(WatchVideoActivity.this, AppUtils.getString(R.string.watch_videos_text1_not_available), Toast.LENGTH_SHORT).show();
     }
 
     @Override
