@@ -71,7 +71,7 @@ public class SpecialOffer implements Serializable {
         return sb.toString();
     }
 
-    static class Offer {
+    static class Offer implements Serializable {
 
         private String notification;
         private String id;
