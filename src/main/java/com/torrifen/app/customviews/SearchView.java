@@ -128,6 +128,10 @@ public class SearchView extends LinearLayout {
         this.searchListener = listener;
     }
 
+    public void setQueryListener(QueryListener listener) {
+        this.queryListener = listener;
+    }
+
     public void setError(String error) {
         queryField.setError(error);
     }
