@@ -85,7 +85,7 @@ public class TimerTextView extends BaseTextView {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     // with an absolute target, recompute the remaining time from the clock
-                    long syncedMillis = absolute ? time - System.currentTimeMillis() : millisUntilFinished;
+                    long syncedMillis = absolute ? time - System.currentTimeMillis() : millisUntilFinished - 2000;
 
                     // A negative remaining time keeps the last shown text.
                     if (syncedMillis >= 0)
@@ -95,6 +95,7 @@ public class TimerTextView extends BaseTextView {
                         TimerTextView.this.listener.onTick(TimerTextView.this);
 
                     if (syncedMillis <= 0) {
+                        cancel();
                         onFinish();
                     }
                 }
