@@ -47,7 +47,14 @@ public final class AdInfo implements Serializable {
 
     @Override
     public final boolean equals(final Object obj) {
-        return obj == this || (obj != null && obj.hashCode() == this.hashCode());
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof AdInfo)) {
+            return false;
+        }
+        final AdInfo other = (AdInfo) obj;
+        return adId == other.adId && (url == null ? other.url == null : url.equals(other.url));
     }
 
     @Override
