@@ -74,8 +74,9 @@ public class AnalyticsTracker2 {
 		config.setPlatform("Android");
 		config.setLocale(Locale.getDefault().toString());
 		config.setDebugMode(true);
-		tracker = TrackerFactory.create(playerId, "%%CLIENT_IP%%", config);
-		tracker.start();
+		Tracker created = TrackerFactory.create(playerId, "%%CLIENT_IP%%", config);
+		created.start();
+		tracker = created;
 
 		// Set only after start returns, so a failed start is retried on the next call.
 		this.registered = registered;
