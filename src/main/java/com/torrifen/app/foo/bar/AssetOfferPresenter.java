@@ -112,11 +112,11 @@ public class AssetOfferPresenter extends ViewPresenter<AssetOfferView> implement
         // dialogs and return early; everything else reaches showError.
         if (isBackendError(error)) {
             ErrorBody errorBody = getErrorBody(error);
-            if (errorBody.getMeta().getLandlordErrorCode().equals("ASSET_ERROR")) {
+            if ("ASSET_ERROR".equals(errorBody.getMeta().getLandlordErrorCode())) {
                 view.showMaterialDialog(AppUtils.getString(R.string.alert_title_ooops),
                         AppUtils.getString(R.string.alert_offer_already_done), null);
                 return;
-            } else if (errorBody.getMeta().getLandlordErrorCode().equals("NOT_ENOUGH_CASH")) {
+            } else if ("NOT_ENOUGH_CASH".equals(errorBody.getMeta().getLandlordErrorCode())) {
                 // The view's context must be an Activity to open the bank dialog.
                 AlertDialogActivity.openBankDialog(
                         (Activity) view.getContext(),
