@@ -388,6 +388,7 @@ public abstract class BaseLoadingView<T extends ViewPresenter>
         if (presenter != null) {
             presenter.detachView();
         }
+        hideProgressDialog();
         super.onDetachedFromWindow();
     }
 
