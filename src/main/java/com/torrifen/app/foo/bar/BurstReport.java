@@ -179,6 +179,9 @@ public class BurstReport implements FieldMapped {
         for (int idx = 0; idx < bodyParts.length; idx++) {
             // A limit of 2 keeps later '=' in the value: "k=x=y" gives key "k" and value "x=y".
             // Every part needs an '=', or index 1 is out of bounds.
+            if (bodyParts[idx].length() == 0) {
+                continue;
+            }
             String[] keyAndValue = bodyParts[idx].split("=", 2);
             rv.add(new StringPair(urlEncode(keyAndValue[0]), urlEncode(keyAndValue[1])));
         }

@@ -131,10 +131,13 @@ public class TestDataRecord implements FieldMapped {
 	// datagrams are serialized as "first:second" pairs separated by commas
 	private static IntPair[] parseDatagrams(String datagramsStr) {
 		Vector datagrams = new Vector();
-		// An empty string gives one empty part and parseInt throws. An entry without a colon
-		// throws ArrayIndexOutOfBoundsException. Parts after the second colon are ignored.
+		// An empty part, such as the one an empty string gives, is skipped. An entry without a
+		// colon throws ArrayIndexOutOfBoundsException. Parts after the second colon are ignored.
 		String[] parts = datagramsStr.split(",");
 		for (int i = 0; i < parts.length; i++) {
+			if (parts[i].length() == 0) {
+				continue;
+			}
 			String[] dataPart = parts[i].split(":");
 			datagrams.add(new IntPair(Integer.parseInt(dataPart[0]), Integer.parseInt(dataPart[1])));
 		}
