@@ -43,6 +43,7 @@ public class BuyPropertiesPresenter extends ViewPresenter<BuyPropertiesView> {
 	}
 
 	public void useLocationProvider(Context context) {
+		stopLocation();
 		final LocationHelper locationProvider = new LocationHelper(context);
 		bindLocationProvider(locationProvider);
 	}
