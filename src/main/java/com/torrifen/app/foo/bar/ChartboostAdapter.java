@@ -169,7 +169,7 @@ public class ChartboostAdapter extends MediationAdapter {
 
         @Override
         public boolean shouldDisplayInterstitial(String location) {
-            boolean result = super.shouldRequestInterstitial(location);
+            boolean result = super.shouldDisplayInterstitial(location);
             logMessage("Should we display an interstitial? " + result);
             return result;
         }
@@ -241,7 +241,7 @@ public class ChartboostAdapter extends MediationAdapter {
 
         @Override
         public boolean shouldDisplayRewardedVideo(String location) {
-            boolean result = super.shouldRequestInterstitial(location);
+            boolean result = super.shouldDisplayRewardedVideo(location);
             logMessage("Should we display RV? " + result);
             return result;
         }
