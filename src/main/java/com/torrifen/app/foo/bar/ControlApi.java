@@ -217,6 +217,7 @@ public class ControlApi {
             rv = checkResponseStatus(buildRequest(methodName, objectToWrap), methodName);
         } catch (Exception e) {
             DebugLog.error(TAG, methodName + " error", e);
+            rv = false;
         }
         return rv;
     }
