@@ -197,7 +197,7 @@ public class DashboardPresenter extends ViewPresenter<DashboardViewPager> {
         //Hide Progress Dialog
         view.hideProgressDialog();
 
-        // Only backend errors show a message. Any other failure just closes the progress dialog.
+        // Backend errors are checked for a coin shortage. Any other failure shows the general error.
         if (isBackendError(error)) {
           ErrorBody errorBody = getErrorBody(error);
           String landlordErrorCode = errorBody.getMeta().getLandlordErrorCode();
@@ -208,6 +208,8 @@ public class DashboardPresenter extends ViewPresenter<DashboardViewPager> {
           } else {
             showError(error);
           }
+        } else {
+          showError(error);
         }
       }
     });
