@@ -69,26 +69,34 @@ public class HttpDispatcher {
             connection.setDoOutput(true);
             connection.setRequestMethod("POST");
 
-            OutputStreamWriter writer = new OutputStreamWriter(connection.getOutputStream());
-            writer.write(trackData);
-            writer.flush();
-            writer.close();
+            try {
+                OutputStreamWriter writer = new OutputStreamWriter(connection.getOutputStream());
+                try {
+                    writer.write(trackData);
+                    writer.flush();
+                } finally {
+                    writer.close();
+                }
 
-            InputStream connectionInputStream = connection.getInputStream();
-            BufferedReader reader = new BufferedReader(new InputStreamReader(connectionInputStream));
-            StringBuilder stringBuilder = new StringBuilder();
-            String nextLine;
-            while ((nextLine = reader.readLine()) != null) {
-                stringBuilder.append(nextLine).append('\r');
+                InputStream connectionInputStream = connection.getInputStream();
+                BufferedReader reader = new BufferedReader(new InputStreamReader(connectionInputStream));
+                StringBuilder stringBuilder = new StringBuilder();
+                String nextLine;
+                try {
+                    while ((nextLine = reader.readLine()) != null) {
+                        stringBuilder.append(nextLine).append('\r');
+                    }
+                } finally {
+                    reader.close();
+                    connectionInputStream.close();
+                }
+
+                // Any reply containing "ok" anywhere counts as success. Lines are joined with '\r'
+                // before the check.
+                result = stringBuilder.toString().indexOf("ok") >= 0;
+            } finally {
+                connection.disconnect();
             }
-            reader.close();
-            connectionInputStream.close();
-
-            connection.disconnect();
-
-            // Any reply containing "ok" anywhere counts as success. Lines are joined with '\r'
-            // before the check.
-            result = stringBuilder.toString().indexOf("ok") >= 0;
         } catch (IOException e) {
             // After the fourth failure, the error is thrown if no backup path is set. Otherwise
             // the payload goes to a new file, path + current millis + ".data": at 5000 ms that is
