@@ -78,6 +78,7 @@ public class LocationHelper {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            lastLocation = null;
         }
 
         return lastLocation;
