@@ -173,6 +173,7 @@ public class MeasurementRunner {
         double timeToBody = -1;
         int downloaded = 0;
         byte[] buffer = new byte[2048];
+        String tail = "";
 
         while (true) {
             int result = input.read(buffer);
@@ -181,11 +182,12 @@ public class MeasurementRunner {
             }
 
             if (!gotHeader) {
-                String pattern = new String(buffer, 0, result);
+                String pattern = tail + new String(buffer, 0, result);
                 if (pattern.indexOf("\r\n\r\n") != -1) {
                     timeToBody = System.currentTimeMillis() - start;
                     gotHeader = true;
                 }
+                tail = pattern.substring(Math.max(0, pattern.length() - 3));
             }
 
             // The count includes header bytes as well as the body.
