@@ -88,7 +88,7 @@ public abstract class MediationAdapter {
     public static <T> T getOption(final Map<String, Object> options, final String key, final Class<T> type) {
         if (options != null && !options.isEmpty()) {
             final Object value = options.get(key);
-            if (value != null && value.getClass().isAssignableFrom(type)) {
+            if (value != null && type.isAssignableFrom(value.getClass())) {
                 return (T) value;
             }
         }
