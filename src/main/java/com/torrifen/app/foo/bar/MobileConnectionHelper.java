@@ -63,6 +63,19 @@ public class MobileConnectionHelper {
                         }
                     }
                 }
+
+                @Override
+                public void onUnavailable() {
+                    if (!handled.getAndSet(true)) {
+                        if (fallback) {
+                            DebugLog.debug(TAG, "Haven't got cell network (unavailable), falling back");
+                            callback.onResult(new DefaultSocketFactory());
+                        } else {
+                            DebugLog.debug(TAG, "Haven't got cell network (unavailable), aborting");
+                            callback.onResult(null);
+                        }
+                    }
+                }
             };
             try {
                 // The overload with a 60 000 ms timeout is looked up by reflection. If it is

@@ -92,8 +92,21 @@ public class MetricsLauncherTest {
         assertEquals("48.25", report.text("Deadzones", "Deadzone", "LocationStatus", "Lat"));
     }
 
+    @Test
+    public void withNoCellNetworkTheMeasurementRunsOnTheDefaultOne() throws Exception {
+        startMetrics().onUnavailable();
+        assertEquals("ReportBurst", awaitReport("ReportBurst").method);
+    }
+
     /** Starts metrics as the buy-properties screen does, then plays the system granting the cell network. */
     private Network startMetricsOnCellNetwork() throws Exception {
+        Network cell = ShadowNetwork.newInstance(7);
+        startMetrics().onAvailable(cell);
+        return cell;
+    }
+
+    /** Starts metrics as the buy-properties screen does: the callback of its cell network request. */
+    private ConnectivityManager.NetworkCallback startMetrics() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         MetricsLauncher.startMetrics(activity);
         ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
@@ -101,9 +114,7 @@ public class MetricsLauncherTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
-        Network cell = ShadowNetwork.newInstance(7);
-        shadowOf(connectivity).getNetworkCallbacks().iterator().next().onAvailable(cell);
-        return cell;
+        return shadowOf(connectivity).getNetworkCallbacks().iterator().next();
     }
 
     private String nextCount() {
