@@ -216,8 +216,8 @@ public class MeasurementRunner {
      * count covers packetsPerBurst packets of packetSize bytes.
      */
     private static DataCount sendBurstRound(DatagramSocket socket, MeasurementRequest request, int burstId, int sizeMultiple)
-            throws SocketException {
-        PacketProber.sendPackets(
+            throws SocketException, MeasurementException {
+        boolean sentWhole = PacketProber.sendPackets(
             PacketProber.buildBurst(
                 request.config.packetsPerBurst * sizeMultiple,
                 request.config.packetSize,
@@ -229,6 +229,9 @@ public class MeasurementRunner {
             request.config.packetIntervalMs,
             socket
         );
+        if (!sentWhole) {
+            throw new MeasurementException("burst " + burstId + " was not sent whole");
+        }
 
         DataCount count = new DataCount(
                 request.config.packetsPerBurst,

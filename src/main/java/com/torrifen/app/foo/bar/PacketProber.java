@@ -77,7 +77,7 @@ public class PacketProber {
 
     /**
      * Each packet is sent after a busy wait, so the first one waits too. An IOException ends the
-     * burst quietly, leaving the remaining packets unsent.
+     * burst, leaving the remaining packets unsent, and false is returned.
      */
     public static boolean sendPackets(ArrayList<DatagramPacket> burst, int intervalMs, DatagramSocket socket)
             throws SocketException {
@@ -89,7 +89,10 @@ public class PacketProber {
                 socket.send(datagramPacket);
                 sent++;
             }
-        } catch (IOException e) {}
+        } catch (IOException e) {
+            DebugLog.warn(TAG, String.format("sent %d packets, then %s: %s", sent, e.getClass().getName(), e.getMessage()));
+            return false;
+        }
 
         DebugLog.debug(TAG, String.format("sent %d packets", sent));
         return true;
