@@ -66,6 +66,7 @@ public class PropertyOffersPresenter extends ViewPresenter<PropertyOffersView> {
             public void failure(RetrofitError error) {
                 if (isDetached()) return;
 
+                view.setRefreshing(false);
                 view.hideLoading();
                 showError(error);
             }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -128,6 +129,15 @@ public class PropertyOffersViewTest {
         RecyclerView properties = portfolio.findViewById(R.id.recycler);
         idleUntil(() -> properties.getAdapter().getItemCount() == 1);
         assertEquals("Bob's Hotel", ((ListRecyclerAdapter<PropertyItem>) properties.getAdapter()).getItems().get(0).getVenue().getName());
+    }
+
+    @Test
+    public void aPullToRefreshThatFailsStopsTheSpinner() throws Exception {
+        SwipeRefreshLayout swipe = main.findViewById(R.id.swipe_refresh_layout);
+        server.stop();
+        swipe.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swipe, "mListener")).onRefresh();
+        idleUntil(() -> !swipe.isRefreshing());
     }
 
     @Test
