@@ -44,6 +44,7 @@ public class SellPropertyPresenter extends ViewPresenter<SellPropertyView> {
                     }
                 }
             });
+            success = true;
         }
         return success;
     }
