@@ -64,11 +64,11 @@ public class SlidingTabStrip extends LinearLayout {
         bottomBorderPaint = new Paint();
         bottomBorderPaint.setColor(borderColor);
 
-        selectedIndicatorThickness = (int) (getResources().getDimension(R.dimen.tab_indicator_height) * density);
+        selectedIndicatorThickness = (int) getResources().getDimension(R.dimen.tab_indicator_height);
         indicatorPaint = new Paint();
 
         dividerHeightRatio = DIVIDER_HEIGHT;
-        dividerWidth = getResources().getDimension(R.dimen.tab_divider_width) * density;
+        dividerWidth = getResources().getDimension(R.dimen.tab_divider_width);
         dividerPaint = new Paint();
         dividerPaint.setStrokeWidth((int) dividerWidth);
     }
