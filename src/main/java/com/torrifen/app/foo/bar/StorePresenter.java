@@ -327,6 +327,7 @@ public class StorePresenter extends ViewPresenter<BankPriceView> {
 				}
 				if (!isDetached()) {
 					view.hideLoading();
+					view.hideProgressDialog();
 					if (isUnavailable) {
 						String title = AppUtils.getString(R.string.purchase_item);
 						view.showDialog(title, AppUtils.getString(R.string.purchase_pending) + " [3]");
