@@ -51,7 +51,7 @@ public class TapjoyAdapter extends MediationAdapter {
 
             // On success, a video is requested only if videoAdapter exists by then. It is assigned
             // after connect returns, so an earlier callback skips the request. Connect failure is
-            // ignored, and the method still returns true.
+            // logged, and the method still returns true.
             Tapjoy.connect(activity, sdkKey, connectFlags, new TJConnectListener() {
                 @Override
                 public void onConnectSuccess() {
@@ -62,6 +62,7 @@ public class TapjoyAdapter extends MediationAdapter {
 
                 @Override
                 public void onConnectFailure() {
+                    Logger.warn(TAG, "Tapjoy connection failed. Ads will not be available.");
                 }
             });
         }
