@@ -91,7 +91,9 @@ public abstract class TimedRecyclerAdapter<T> extends HeaderRecyclerAdapter<T> {
         final ViewHolder info = ((ViewHolder) holder);
         synchronized (timerListeners) {
             // Registers the holder so its view, if it is a TimerListener, receives ticks.
-            timerListeners.add(info);
+            if (!timerListeners.contains(info)) {
+                timerListeners.add(info);
+            }
         }
     }
 
