@@ -35,7 +35,7 @@ public class TrackerUrlBuilder {
 	public String buildUrl() throws ReportException {
 		// setApiKey must be called first, because String.replace throws NullPointerException for a
 		// null replacement.
-		return "http://" + randomAddress() + "/" + pathTemplate.replace("%1$s", apiKey);
+		return "http://" + randomAddress() + pathTemplate.replace("%1$s", apiKey);
 	}
 
 	private void resolveHosts() throws ReportException {
