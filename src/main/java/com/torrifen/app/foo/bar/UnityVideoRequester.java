@@ -97,8 +97,6 @@ public class UnityVideoRequester extends VideoAdapter<UnityAdsAdapter> implement
     @Override
     public void onUnityAdsError(final UnityAds.UnityAdsError error, final String message) {
         // Errors are only logged here, and no listener is notified.
-        if (message.equals(placementId)) {
-            Logger.error(TAG, "UnityAds error: " + message);
-        }
+        Logger.error(TAG, "UnityAds error: " + error + " " + message);
     }
 }
