@@ -42,8 +42,8 @@ public class AnnouncementItemView extends BaseTypedView {
         dateView.setText(prettyTime);
 
         final String message = item.getMessage();
-        // An empty or missing message skips the update, so the view keeps whatever text it already
-        // holds.
+        // An empty or missing message clears the view, so no text from an earlier binding
+        // remains.
         if (!AppUtils.isEmpty((CharSequence) message)) {
             final int color = color(R.color.blue_dark);
             messageTextView.setText(message);
@@ -51,6 +51,8 @@ public class AnnouncementItemView extends BaseTypedView {
             // recognizes becomes clickable.
             messageTextView.setLinkTextColor(color);
             Linkify.addLinks(messageTextView, Linkify.ALL);
+        } else {
+            messageTextView.setText("");
         }
     }
 }
