@@ -129,8 +129,11 @@ public class AssetsBuyTimerView extends BaseLoadingView {
 
 			@Override
 			public void onTick(TimerTextView timerTextView) {
-				// The cost is recalculated on every tick, so it falls as time runs down.
-				updateFinishNowCost();
+				// Outside tutorial steps 3 and 4, the cost is recalculated on every tick, so it falls as time runs down.
+				long tickStatus = PreferenceStore.getLong(PreferenceKey.TUTORIAL_STATUS);
+				if (tickStatus != 3L && tickStatus != 4L) {
+					updateFinishNowCost();
+				}
 			}
 		});
 	}
