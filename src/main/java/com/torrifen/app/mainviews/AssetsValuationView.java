@@ -170,9 +170,9 @@ public class AssetsValuationView extends BaseLoadingView implements SeekBar.OnSe
 
 		float percent = step;
 		exceedsLimit = false;
-		// Past the remaining share, the last step counts as the whole units below it plus the
+		// With extra tenths, the last step counts as the whole units below it plus the
 		// tenths. For example, step 13 with extraTenths 3 gives 13 + 0.3 - 1 = 12.3.
-		if (extraTenths > 0 && percent > maxPercent){
+		if (extraTenths > 0 && step == seekBar.getMax()){
 			// The last step only adds the extra tenths
 			percent += extraTenths*0.1f-1;
 			exceedsLimit = true;

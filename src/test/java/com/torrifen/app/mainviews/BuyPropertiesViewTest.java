@@ -132,6 +132,13 @@ public class BuyPropertiesViewTest {
     }
 
     @Test
+    public void theLastStepOfAFractionalAllowanceShowsItsTenths() throws Exception {
+        cafe.valuation = 15_423_000; // taxed 16,194,150: the cash limit, 2,000,000, buys 12.35%
+        Activity valuation = openValuationOfTheNearest();
+        assertEquals("12.3%", ((TextView) valuation.findViewById(R.id.purchase_percent)).getText().toString());
+    }
+
+    @Test
     public void openingTheListWithLocationStartsAMeasurementThatReportsToTheStandIn() throws Exception {
         openBuyProperties();
 
