@@ -216,11 +216,11 @@ public class DashboardEmpireFragment extends AbstractDashboardFragment implement
     }
 
     /**
-     * True on any change of level, including a drop, for example 5 to 4. A stored level of 0
+     * True only when the level rises, for example 4 to 5, not on a drop. A stored level of 0
      * counts as no previous level, so no dialog is shown then.
      */
     final boolean isLevelUp(long newLevel, long currentLevel) {
-        return currentLevel != newLevel && currentLevel != 0;
+        return newLevel > currentLevel && currentLevel != 0;
     }
 
     private void loadPlayerImage(Details details) {
