@@ -274,8 +274,8 @@ public class DashboardViewPager extends BaseLoadingView implements View.OnClickL
 
     /**
      * Returns true only for RENT_BOOST_ACTIVE and NOT_ENOUGH_COINS, after showing their dialog.
-     * Any other code returns false and shows nothing. meta and its code must be non-null, since a
-     * switch on a null String throws.
+     * Any other code returns false and shows nothing. meta must be non-null; a null code counts as
+     * any other code.
      */
     final boolean handleMetaError(Meta meta) {
         boolean result = false;
@@ -283,7 +283,7 @@ public class DashboardViewPager extends BaseLoadingView implements View.OnClickL
         final String code = meta.getLandlordErrorCode();
         final String message = meta.getMessage();
 
-        switch (code) {
+        switch (code == null ? "" : code) {
             case "RENT_BOOST_ACTIVE":
                 AlertDialogActivity.showInformDialog(getContext(), getString(R.string.alert_title_ooops), message);
                 result = true;
