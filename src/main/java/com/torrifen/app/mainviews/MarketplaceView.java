@@ -29,8 +29,8 @@ import com.talratro.trumpet.R;
 import java.util.List;
 
 /**
- * Marketplace list screen with a sortable header. It receives EventBus events from construction
- * until it is detached, and its presenter is always a MarketplacePresenter, which every cast below
+ * Marketplace list screen with a sortable header. It receives EventBus events while it is attached
+ * to a window, and its presenter is always a MarketplacePresenter, which every cast below
  * relies on.
  */
 public class MarketplaceView extends BaseLoadingView implements SwipeRefreshLayout.OnRefreshListener, View.OnClickListener {
@@ -88,8 +88,6 @@ public class MarketplaceView extends BaseLoadingView implements SwipeRefreshLayo
 
 	public MarketplaceView(Context context, AttributeSet attrs, int defStyleAttr) {
 		super(context, attrs, defStyleAttr);
-		// Paired with the unregister in onDetachedFromWindow.
-		EventBus.getDefault().register(this);
 		pendingScrollPosition = -1;
 	}
 
@@ -281,6 +279,13 @@ public class MarketplaceView extends BaseLoadingView implements SwipeRefreshLayo
 				hideEmptyView();
 			}
 		}
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		// Paired with the unregister in onDetachedFromWindow.
+		EventBus.getDefault().register(this);
 	}
 
 	@Override
