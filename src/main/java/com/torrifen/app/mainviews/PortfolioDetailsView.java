@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
@@ -39,6 +40,8 @@ import java.util.HashMap;
 public class PortfolioDetailsView extends BaseLoadingView {
 
     private PropertyItem property;
+
+    private float rentDefaultTextSize;
 
     @InjectView(R.id.banner)
     BannerView banner;
@@ -92,6 +95,7 @@ public class PortfolioDetailsView extends BaseLoadingView {
         // Fields are bound only after super() returns, so any code that runs inside the base
         // constructor still sees every injected field as null.
         ButterKnife.inject(this);
+        rentDefaultTextSize = estimatedDailyRentValue.getTextSize();
     }
 
     @Override
@@ -172,13 +176,14 @@ public class PortfolioDetailsView extends BaseLoadingView {
         if (computation.isCashAboveLimit()) {
             estimatedDailyRentValue.setText(R.string.banker_cash_tank_full);
             estimatedDailyRentValue.setTextColor(getResources().getColor(R.color.cash_tank_full));
-            estimatedDailyRentValue.setTextSize(getResources().getDimension(R.dimen.text_size_tiny));
+            estimatedDailyRentValue.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_size_tiny));
         } else {
             String estimatedDailyRent = AppUtils.formatMoney(computation.getRent2(property));
             estimatedDailyRentValue.setText(estimatedDailyRent);
-            // The color is restored because an earlier full-tank call on this view may have
-            // changed it.
+            // The color and size are restored because an earlier full-tank call on this view may
+            // have changed them.
             estimatedDailyRentValue.setTextColor(getResources().getColor(R.color.text_black));
+            estimatedDailyRentValue.setTextSize(TypedValue.COMPLEX_UNIT_PX, rentDefaultTextSize);
         }
 
         String totalEarnings = AppUtils.formatMoney(computation.getRentAndCosts(property));
