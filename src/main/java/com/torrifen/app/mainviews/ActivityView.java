@@ -59,9 +59,6 @@ public class ActivityView extends BaseLoadingView implements SwipeRefreshLayout.
 
     @Override
     protected void initViews() {
-        // Paired with the unregister in onDetachedFromWindow. onEvent receives events only while
-        // this view is registered.
-        AppEventBus.getInstance().register(this);
         // Must run before setupSwipeRefresh, which uses swipeRefresh.
         initSwipeRefreshLayout(R.id.swipe_refresh_layout);
         initProgressBar();
@@ -120,6 +117,14 @@ public class ActivityView extends BaseLoadingView implements SwipeRefreshLayout.
 
     public void setProgressVisible(boolean isVisible) {
         progressBar.setVisibility(isVisible ? VISIBLE : GONE);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Paired with the unregister in onDetachedFromWindow. onEvent receives events only while
+        // this view is registered.
+        AppEventBus.getInstance().register(this);
     }
 
     @Override

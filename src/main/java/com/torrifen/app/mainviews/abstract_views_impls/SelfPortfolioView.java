@@ -31,8 +31,6 @@ public class SelfPortfolioView extends PortfolioAbstractView {
 
     public SelfPortfolioView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // Matched by abt.a().d(this) in onDetachedFromWindow.
-        abt.a().a(this);
         // Binds this view's injected fields during construction.
         ButterKnife.inject(this);
     }
@@ -42,6 +40,13 @@ public class SelfPortfolioView extends PortfolioAbstractView {
         super.initViews();
         // Runs after super.initViews, so the self-portfolio message is set after the base setup.
         setEmptyResource(R.string.message_portfolio_self_no_venues);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Matched by abt.a().d(this) in onDetachedFromWindow.
+        abt.a().a(this);
     }
 
     @Override
