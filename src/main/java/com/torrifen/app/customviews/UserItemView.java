@@ -148,8 +148,8 @@ public class UserItemView extends BaseTypedView {
             Object removeFriend = getTag(R.id.remove_friend);
             // Only a Boolean tag is passed on. An unset or non-Boolean tag becomes null.
             Boolean shouldRemove = removeFriend instanceof Boolean ? (Boolean) removeFriend : null;
-            EventBus.a()
-                    .e(new PageSelectedEvent(playerId, contestant.getName(), shouldRemove));
+            EventBus.getDefault()
+                    .post(new PageSelectedEvent(playerId, contestant.getName(), shouldRemove));
         }
         return isNotSelf;
     }

@@ -16,7 +16,7 @@ import com.torrifen.app.foo.bar.BankPriceListAdapter;
 import com.torrifen.app.foo.bar.BankPriceView;
 import com.torrifen.app.foo.bar.BaseLoadingView;
 import com.torrifen.app.foo.bar.ReloadBankEvent;
-import com.torrifen.app.foo.bar.abt;
+import de.greenrobot.event.EventBus;
 import com.torrifen.app.foo.bar.OfferHolder;
 import com.torrifen.app.foo.bar.StorePresenter;
 import com.torrifen.app.foo.bar.ViewPresenter;
@@ -139,7 +139,7 @@ public class BankView extends BaseLoadingView implements View.OnClickListener, B
 
         // Paired with the call in onAttachedToWindow. The presenter's view is detached only after
         // this.
-        abt.a().d(this);
+        EventBus.getDefault().unregister(this);
 
         ((StorePresenter) presenter).detachView();
     }
@@ -148,7 +148,7 @@ public class BankView extends BaseLoadingView implements View.OnClickListener, B
         super.onAttachedToWindow();
 
         // Matched by the call in onDetachedFromWindow, so each attach has exactly one counterpart.
-        abt.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     public void onEvent(ReloadBankEvent event) {

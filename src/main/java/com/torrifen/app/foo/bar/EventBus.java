@@ -1,9 +1,8 @@
 package com.torrifen.app.foo.bar;
 
 /**
- * The app's event bus under every name its callers use (EventBus, AppEventBus, abt): each hands
- * on to the one greenrobot default bus. The short names are a = register, c = isRegistered,
- * d = unregister, e = post.
+ * The app's event bus under every name its callers use (EventBus, AppEventBus): each hands on to
+ * the one greenrobot default bus.
  */
 public class EventBus {
 
@@ -26,19 +25,11 @@ public class EventBus {
         return INSTANCE;
     }
 
-    public static EventBus a() {
-        return INSTANCE;
-    }
-
     public void register(Object subscriber) {
         bus.register(subscriber);
     }
 
-    public void a(Object subscriber) {
-        bus.register(subscriber);
-    }
-
-    public void a(Object subscriber, int priority) {
+    public void register(Object subscriber, int priority) {
         bus.register(subscriber, priority);
     }
 
@@ -46,15 +37,7 @@ public class EventBus {
         return bus.isRegistered(subscriber);
     }
 
-    public boolean c(Object subscriber) {
-        return bus.isRegistered(subscriber);
-    }
-
     public void unregister(Object subscriber) {
-        bus.unregister(subscriber);
-    }
-
-    public void d(Object subscriber) {
         bus.unregister(subscriber);
     }
 
@@ -63,10 +46,6 @@ public class EventBus {
     }
 
     public void publish(Object event) {
-        bus.post(event);
-    }
-
-    public void e(Object event) {
         bus.post(event);
     }
 }

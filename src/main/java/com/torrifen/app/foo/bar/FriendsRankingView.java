@@ -28,7 +28,7 @@ public class FriendsRankingView extends RankingsAbstractView {
     @Override
     public void initViews() {
         super.initViews();
-        abt.a().a(this,1);
+        EventBus.getDefault().register(this,1);
         // Shown each time initViews runs, which is once per construction.
         Toast.makeText(getContext(), R.string.leaderboard_message_android, Toast.LENGTH_SHORT).show();
     }
@@ -36,14 +36,14 @@ public class FriendsRankingView extends RankingsAbstractView {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if(!abt.a().c(this)){
-            abt.a().a(this,1);
+        if(!EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().register(this,1);
         }
     }
 
     @Override
     public void onDetachedFromWindow() {
-        abt.a().d(this);
+        EventBus.getDefault().unregister(this);
         super.onDetachedFromWindow();
     }
 

@@ -11,7 +11,7 @@ import butterknife.InjectView;
 import com.torrifen.app.backend.models.helpermodels.CompetitionModel;
 import com.torrifen.app.backend.models.helpermodels.RankingItem;
 import com.torrifen.app.foo.bar.BaseLoadingView;
-import com.torrifen.app.foo.bar.abt;
+import de.greenrobot.event.EventBus;
 import com.torrifen.app.foo.bar.ListRecyclerAdapter;
 import com.torrifen.app.foo.bar.PageScrollEvent;
 import com.torrifen.app.foo.bar.RankingsPresenter;
@@ -62,7 +62,7 @@ public abstract class RankingsAbstractView extends BaseLoadingView implements Sw
         recycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                abt.a().e(new PageScrollEvent(recyclerView, dx, dy));
+                EventBus.getDefault().post(new PageScrollEvent(recyclerView, dx, dy));
             }
         });
     }

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import butterknife.ButterKnife;
 
-import com.torrifen.app.foo.bar.abt;
+import de.greenrobot.event.EventBus;
 import com.torrifen.app.foo.bar.IndexHolder;
 import com.torrifen.app.foo.bar.PortfolioAdapter;
 import com.torrifen.app.foo.bar.PortfolioPresenter;
@@ -45,8 +45,8 @@ public class SelfPortfolioView extends PortfolioAbstractView {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        // Matched by abt.a().d(this) in onDetachedFromWindow.
-        abt.a().a(this);
+        // Matched by EventBus.getDefault().unregister(this) in onDetachedFromWindow.
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -54,7 +54,7 @@ public class SelfPortfolioView extends PortfolioAbstractView {
         super.onDetachedFromWindow();
         // The cast below requires propertyAdapter to be a TimedRecyclerAdapter; otherwise it
         // throws.
-        abt.a().d(this);
+        EventBus.getDefault().unregister(this);
         ((TimedRecyclerAdapter) propertyAdapter).stopTimer();
     }
 

@@ -24,12 +24,12 @@ public class EventBusTest {
     @Test
     public void anEventPostedUnderOneNameReachesSubscribersOfEveryName() {
         Subscriber subscriber = new Subscriber();
-        abt.a().a(subscriber);
+        EventBus.get().register(subscriber);
         AppEventBus.get().post("a");
         EventBus.getInstance().publish("b");
         de.greenrobot.event.EventBus.getDefault().post("c");
         EventBus.getDefault().unregister(subscriber);
-        abt.a().e("d");
+        AppEventBus.getDefault().post("d");
 
         assertEquals(3, subscriber.received.size());
         assertFalse(AppEventBus.getInstance().isRegistered(subscriber));
