@@ -69,7 +69,7 @@ public class HeaderSpecialOfferItemView extends BaseTypedView {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
 
-        timerTextView.start();
+        timerTextView.pause();
 
         // reset boolean flag to allow refresh values and restart again
         timerStarted = false;

@@ -77,7 +77,7 @@ public class MarketplaceItemView extends BaseTypedView {
             setTag(R.string.position_tag, item);
             timer.setTag(R.string.position_tag, item);
 
-            timer.start();
+            timer.pause();
 
             loadIcon(item);
             updateBidStatus(item);
@@ -121,7 +121,7 @@ public class MarketplaceItemView extends BaseTypedView {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
 
-        timer.start();
+        timer.pause();
     }
 
     @Override

@@ -214,7 +214,7 @@ public class PortfolioItemView extends BaseTypedView implements TimedRecyclerAda
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        totalEarnings.start();
+        totalEarnings.pause();
     }
 
     @Override

@@ -145,7 +145,7 @@ public class TimerTextView extends BaseTextView {
         return active;
     }
 
-    public void start() {
+    public void pause() {
         if (timer != null)
             timer.pause();
     }

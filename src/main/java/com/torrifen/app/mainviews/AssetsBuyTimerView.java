@@ -178,7 +178,7 @@ public class AssetsBuyTimerView extends BaseLoadingView {
 	@Override
 	protected void onDetachedFromWindow() {
 		super.onDetachedFromWindow();
-		timerTextView.start();
+		timerTextView.pause();
 	}
 
 	public void showEmptyState() {

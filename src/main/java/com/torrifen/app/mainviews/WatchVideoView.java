@@ -182,7 +182,7 @@ public class WatchVideoView extends BaseLoadingView {
             text2.setText(AppUtils.getFormattedString(R.string.watch_videos_text2_available, remaining));
             text2.setVisibility(VISIBLE);
 
-            textCounter.start();
+            textCounter.pause();
             textCounter.setText(AppUtils.getFormattedString(R.string.watch_videos_text2_available2,
                     videosCount));
 

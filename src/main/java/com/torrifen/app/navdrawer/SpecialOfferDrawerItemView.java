@@ -89,7 +89,7 @@ public class SpecialOfferDrawerItemView extends BaseTypedView {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Clearing the flag makes the next bind after reattaching read the remaining time again.
-        timerTextView.start();
+        timerTextView.pause();
         timerStarted = false;
     }
 }
