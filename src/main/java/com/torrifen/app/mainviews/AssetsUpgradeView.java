@@ -182,8 +182,8 @@ public class AssetsUpgradeView extends BaseLoadingView implements SwipeRefreshLa
 			case R.id.button_buy_upgrade: {
 				// The buy button must carry an Integer under R.string.position_tag, because the
 				// cast unboxes it.
-				final int postion = (int) v.getTag(R.string.position_tag);
-				final AssetsUpgrade.Upgrade upgrade = adapter.getItem2(postion);
+				final int position = (int) v.getTag(R.string.position_tag);
+				final AssetsUpgrade.Upgrade upgrade = adapter.getItem2(position);
 				if (upgrade != null) {
 					final Context context = getContext();
 					new MaterialDialog.Builder(context)
@@ -200,7 +200,7 @@ public class AssetsUpgradeView extends BaseLoadingView implements SwipeRefreshLa
 									// The click-time position is passed on, so it must still point
 									// at the same row when the reply arrives.
 									dialog.cancel();
-									((AssetsUpgradePresenter) presenter).buyUpgrade(postion, assetItem.getVenue().getId(), upgrade.getUpgradeId());
+									((AssetsUpgradePresenter) presenter).buyUpgrade(position, assetItem.getVenue().getId(), upgrade.getUpgradeId());
 								}
 							}).show();
 				}

@@ -80,7 +80,7 @@ public class AssetsUpgradePresenter extends ViewPresenter<AssetsUpgradeView> {
         });
     }
 
-    public boolean buyUpgrade(final int cost, String propertyId, final String upgradeId) {
+    public boolean buyUpgrade(final int position, String propertyId, final String upgradeId) {
         // Logged before the detach check, so the attempt is counted even when no request is sent.
         feedback.trackEvent("buyUpgrade2", upgradeId);
 
@@ -107,11 +107,11 @@ public class AssetsUpgradePresenter extends ViewPresenter<AssetsUpgradeView> {
                 view.showPurchaseSuccess();
                 view.addUpgradeId(upgradeId);
 
-                if (cost < view.getUpgradeCount()) {
-                    view.deductCoins(cost);
+                if (position < view.getUpgradeCount()) {
+                    view.deductCoins(position);
                 }
 
-                view.removeUpgrade(cost);
+                view.removeUpgrade(position);
 
                 // Checked after removeUpgrade, so the empty view appears once the last upgrade is
                 // bought.
