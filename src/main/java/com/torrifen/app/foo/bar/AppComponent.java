@@ -44,7 +44,7 @@ public interface AppComponent {
          */
         public static AppComponent create(final boolean isDebug) {
             return DaggerAppComponent.builder()
-                    .networkModule(new ServiceModule())
+                    .serviceModule(new ServiceModule())
                     .appModule(new AppModule())
                     .build();
         }

@@ -103,14 +103,14 @@ public final class DaggerAppComponent implements AppComponent {
 
     // DoubleCheck.provider keeps the first instance, so every get() on this field returns the same
     // object for the life of this component; a second component holds its own set.
-    this.assetCategoryServiceProvider = DoubleCheck.provider(AssetCategoryServiceFactory.create(builder.networkModule));
+    this.assetCategoryServiceProvider = DoubleCheck.provider(AssetCategoryServiceFactory.create(builder.serviceModule));
 
     // Takes assetCategoryServiceProvider, which is why that provider is assigned first.
     this.categoryManagerMembersInjector = CategoryManager_MembersInjector.create(assetCategoryServiceProvider);
 
     this.categoryManagerProvider = DoubleCheck.provider(CategoryManagerFactory.create(builder.appModule));
 
-    this.infoApiProvider = DoubleCheck.provider(SocialServiceFactory.create(builder.networkModule));
+    this.infoApiProvider = DoubleCheck.provider(SocialServiceFactory.create(builder.serviceModule));
 
     this.analyticsTrackerProvider = DoubleCheck.provider(AnalyticsTrackerFactory.create(builder.appModule));
 
@@ -126,25 +126,25 @@ public final class DaggerAppComponent implements AppComponent {
     // the same singleton instances.
     this.injectableLayoutMembersInjector = InjectableLayout_MembersInjector.create(categoryManagerProvider, infoApiProvider, analyticsTrackerProvider, errorsManagerProvider, computationsProvider, analyticsTracker2Provider, watchVideoAdManagerProvider);
 
-    this.playerService2Provider = DoubleCheck.provider(PlayerServiceFactory.create(builder.networkModule));
+    this.playerService2Provider = DoubleCheck.provider(PlayerServiceFactory.create(builder.serviceModule));
 
-    this.paymentServiceProvider = DoubleCheck.provider(PaymentServiceFactory.create(builder.networkModule));
+    this.paymentServiceProvider = DoubleCheck.provider(PaymentServiceFactory.create(builder.serviceModule));
 
-    this.accountApiProvider = DoubleCheck.provider(NotificationServiceFactory.create(builder.networkModule));
+    this.accountApiProvider = DoubleCheck.provider(NotificationServiceFactory.create(builder.serviceModule));
 
-    this.assetServiceProvider = DoubleCheck.provider(AssetServiceFactory.create(builder.networkModule));
+    this.assetServiceProvider = DoubleCheck.provider(AssetServiceFactory.create(builder.serviceModule));
 
-    this.upgradeApiProvider = DoubleCheck.provider(ProfileServiceFactory.create(builder.networkModule));
+    this.upgradeApiProvider = DoubleCheck.provider(ProfileServiceFactory.create(builder.serviceModule));
 
-    this.competitionServiceProvider = DoubleCheck.provider(CompetitionServiceFactory.create(builder.networkModule));
+    this.competitionServiceProvider = DoubleCheck.provider(CompetitionServiceFactory.create(builder.serviceModule));
 
-    this.activityServiceProvider = DoubleCheck.provider(ActivityServiceFactory.create(builder.networkModule));
+    this.activityServiceProvider = DoubleCheck.provider(ActivityServiceFactory.create(builder.serviceModule));
 
-    this.portfolioApiProvider = DoubleCheck.provider(ShopServiceFactory.create(builder.networkModule));
+    this.portfolioApiProvider = DoubleCheck.provider(ShopServiceFactory.create(builder.serviceModule));
 
-    this.marketplaceServiceProvider = DoubleCheck.provider(MarketplaceServiceFactory.create(builder.networkModule));
+    this.marketplaceServiceProvider = DoubleCheck.provider(MarketplaceServiceFactory.create(builder.serviceModule));
 
-    this.estateAgentApiProvider = DoubleCheck.provider(ReferralServiceFactory.create(builder.networkModule));
+    this.estateAgentApiProvider = DoubleCheck.provider(ReferralServiceFactory.create(builder.serviceModule));
 
     this.localStorageProvider = DoubleCheck.provider(LocalStorageFactory.create(builder.appModule));
 
@@ -162,7 +162,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     this.analyticsTrackerMembersInjector = AnalyticsTracker_MembersInjector.create(trackerProvider);
 
-    this.gcmServiceProvider = DoubleCheck.provider(GcmServiceFactory.create(builder.networkModule));
+    this.gcmServiceProvider = DoubleCheck.provider(GcmServiceFactory.create(builder.serviceModule));
 
     this.activityMembersInjector = AbstractLandlordActivity_MembersInjector.create(assetServiceProvider, infoApiProvider, playerService2Provider, upgradeApiProvider, categoryManagerProvider, localStorageProvider, analyticsTrackerProvider, errorsManagerProvider, paymentServiceProvider, gcmServiceProvider, analyticsTracker2Provider, watchVideoAdManagerProvider);
 
@@ -247,7 +247,7 @@ public final class DaggerAppComponent implements AppComponent {
    * Both modules are optional, but any module that is set must be non-null.
    */
   public static final class Builder {
-    private ServiceModule networkModule;
+    private ServiceModule serviceModule;
     private AppModule appModule;
     
     private Builder() {
@@ -258,8 +258,8 @@ public final class DaggerAppComponent implements AppComponent {
      * module.
      */
     public AppComponent build() {
-      if (networkModule == null) {
-        this.networkModule = new ServiceModule();
+      if (serviceModule == null) {
+        this.serviceModule = new ServiceModule();
       }
       if (appModule == null) {
         this.appModule = new AppModule();
@@ -276,8 +276,8 @@ public final class DaggerAppComponent implements AppComponent {
       return this;
     }
     
-    public Builder networkModule(ServiceModule networkModule) {
-      this.networkModule = Preconditions.checkNotNull(networkModule);
+    public Builder serviceModule(ServiceModule serviceModule) {
+      this.serviceModule = Preconditions.checkNotNull(serviceModule);
       return this;
     }
     
