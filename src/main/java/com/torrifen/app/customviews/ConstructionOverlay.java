@@ -43,9 +43,9 @@ public class ConstructionOverlay extends BaseLoadingView {
 
     @Override
     protected ViewPresenter createPresenter() {
-        // finishNow casts presenter to PaperworkPresenter, so isSwipeRefreshMissing must keep
+        // finishNow casts presenter to PaperworkPresenter, so newPresenter must keep
         // returning one.
-        return isSwipeRefreshMissing();
+        return newPresenter();
     }
 
     public ConstructionOverlay(Context context) {
@@ -71,7 +71,7 @@ public class ConstructionOverlay extends BaseLoadingView {
 
     }
 
-    protected PaperworkPresenter isSwipeRefreshMissing() {
+    protected PaperworkPresenter newPresenter() {
         return new PaperworkPresenter(this);
     }
 

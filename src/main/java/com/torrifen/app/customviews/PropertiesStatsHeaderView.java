@@ -59,13 +59,13 @@ public class PropertiesStatsHeaderView extends BaseLoadingView {
      * createPresenter delegates here, so an override changes the presenter type that the cast in
      * isSwipeRefreshMissing relies on.
      */
-    protected StatsPresenter showEmptyState() {
+    protected StatsPresenter newPresenter() {
         return new StatsPresenter(this);
     }
 
     @Override
     protected ViewPresenter createPresenter(){
-        return showEmptyState();
+        return newPresenter();
     }
 
     /**

@@ -35,7 +35,7 @@ public class AnnouncementView extends BaseLoadingView  {
 
 	@Override
 	protected ViewPresenter createPresenter() {
-		return isSwipeRefreshMissing();
+		return newPresenter();
 	}
 
 	@Override
@@ -43,7 +43,7 @@ public class AnnouncementView extends BaseLoadingView  {
 		return R.layout.view_annoucement;
 	}
 
-	protected AnnouncementPresenter isSwipeRefreshMissing()
+	protected AnnouncementPresenter newPresenter()
 	{
 		return new AnnouncementPresenter(this);
 

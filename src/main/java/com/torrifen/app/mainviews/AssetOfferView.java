@@ -62,7 +62,7 @@ public final class AssetOfferView extends BaseLoadingView {
 
 	@Override
 	public ViewPresenter createPresenter() {
-		return isSwipeRefreshMissing();
+		return newPresenter();
 	}
 
 	public AssetOfferView(Context context) {
@@ -180,7 +180,7 @@ public final class AssetOfferView extends BaseLoadingView {
 		offerEditText.setHint(hint);
 	}
 
-	public AssetOfferPresenter isSwipeRefreshMissing() {
+	public AssetOfferPresenter newPresenter() {
 		return new AssetOfferPresenter(this);
 	}
 

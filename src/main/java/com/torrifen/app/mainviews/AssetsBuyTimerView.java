@@ -52,7 +52,7 @@ public class AssetsBuyTimerView extends BaseLoadingView {
 
 	@Override
 	protected ViewPresenter createPresenter() {
-		return isSwipeRefreshMissing();
+		return newPresenter();
 	}
 
 	public AssetsBuyTimerView(Context context) {
@@ -148,7 +148,7 @@ public class AssetsBuyTimerView extends BaseLoadingView {
 
 	}
 
-	protected AssetsBuyTimerPresenter isSwipeRefreshMissing() {
+	protected AssetsBuyTimerPresenter newPresenter() {
 		return new AssetsBuyTimerPresenter(this);
 	}
 

@@ -118,7 +118,7 @@ public class AssetsValuationView extends BaseLoadingView implements SeekBar.OnSe
 
 	@Override
 	protected ViewPresenter createPresenter() {
-		return isSwipeRefreshMissing();
+		return newPresenter();
 	}
 
 	public AssetsValuationView(Context context) {
@@ -311,7 +311,7 @@ public class AssetsValuationView extends BaseLoadingView implements SeekBar.OnSe
 		return buy;
 	}
 
-	protected AssetsValuationPresenter isSwipeRefreshMissing() {
+	protected AssetsValuationPresenter newPresenter() {
 		return new AssetsValuationPresenter(this);
 	}
 

@@ -75,7 +75,7 @@ public class MarketplaceView extends BaseLoadingView implements SwipeRefreshLayo
 
 	@Override
 	protected ViewPresenter createPresenter() {
-		return isSwipeRefreshMissing();
+		return newPresenter();
 	}
 
 	public MarketplaceView(Context context) {
@@ -125,7 +125,7 @@ public class MarketplaceView extends BaseLoadingView implements SwipeRefreshLayo
 		emptyView.setText(AppUtils.getString(R.string.marketplace_no_results));
 	}
 
-	protected MarketplacePresenter isSwipeRefreshMissing() {
+	protected MarketplacePresenter newPresenter() {
 		return new MarketplacePresenter(this);
 	}
 

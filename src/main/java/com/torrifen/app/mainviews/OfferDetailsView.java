@@ -47,7 +47,7 @@ public class OfferDetailsView extends BaseLoadingView {
 
 	@Override
 	protected ViewPresenter createPresenter() {
-		return isSwipeRefreshMissing();
+		return newPresenter();
 	}
 
 	public OfferDetailsView(Context context) {
@@ -73,7 +73,7 @@ public class OfferDetailsView extends BaseLoadingView {
 		return R.layout.view_property_offer_details;
 	}
 
-	protected OfferDetailsPresenter isSwipeRefreshMissing() {
+	protected OfferDetailsPresenter newPresenter() {
 		return new OfferDetailsPresenter(this);
 	}
 

@@ -152,13 +152,13 @@ public class RegisterView extends BaseLoadingView
     /**
      * Always returns a RegisterPresenter, so every cast of presenter in this class holds.
      */
-    protected RegisterPresenter isSwipeRefreshMissing() {
+    protected RegisterPresenter newPresenter() {
         return new RegisterPresenter(this);
     }
 
     @Override
     protected ViewPresenter createPresenter() {
-        return isSwipeRefreshMissing();
+        return newPresenter();
     }
 
     /**

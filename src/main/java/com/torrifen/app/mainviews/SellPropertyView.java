@@ -74,13 +74,13 @@ public class SellPropertyView extends BaseLoadingView implements SeekBar.OnSeekB
         return R.layout.view_sell_property;
     }
 
-    protected SellPropertyPresenter isSwipeRefreshMissing() {
+    protected SellPropertyPresenter newPresenter() {
         return new SellPropertyPresenter(this);
     }
 
     @Override
     protected ViewPresenter createPresenter() {
-        return isSwipeRefreshMissing();
+        return newPresenter();
     }
 
     /**

@@ -84,13 +84,13 @@ public class ShareHoldersView extends BaseLoadingView {
         recycler.setHasFixedSize(true);
     }
 
-    protected ShareHoldersPresenter isSwipeRefreshMissing() {
+    protected ShareHoldersPresenter newPresenter() {
         return new ShareHoldersPresenter(this);
     }
 
     @Override
     protected ViewPresenter createPresenter() {
-        return isSwipeRefreshMissing();
+        return newPresenter();
     }
 
     /**

@@ -70,9 +70,9 @@ public abstract class PortfolioAbstractView extends BaseLoadingView implements S
 
     @Override
     protected ViewPresenter createPresenter() {
-        // Delegates to hideBankPrices so subclasses can override that method to supply the
+        // Delegates to newPresenter so subclasses can override that method to supply the
         // PortfolioPresenter.
-        return hideBankPrices();
+        return newPresenter();
     }
 
     @Override
@@ -126,7 +126,7 @@ public abstract class PortfolioAbstractView extends BaseLoadingView implements S
         propertyAdapter.setItems(items);
     }
 
-    protected PortfolioPresenter hideBankPrices() {
+    protected PortfolioPresenter newPresenter() {
         return new PortfolioPresenter(this);
     }
 

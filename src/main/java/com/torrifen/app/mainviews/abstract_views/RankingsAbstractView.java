@@ -46,7 +46,7 @@ public abstract class RankingsAbstractView extends BaseLoadingView implements Sw
 
     @Override
     protected ViewPresenter createPresenter() {
-        return hideBankPrices();
+        return newPresenter();
     }
 
     @Override
@@ -71,7 +71,7 @@ public abstract class RankingsAbstractView extends BaseLoadingView implements Sw
     protected void initListeners() {
     }
 
-    protected RankingsPresenter hideBankPrices() {
+    protected RankingsPresenter newPresenter() {
         return new RankingsPresenter(this);
     }
 
