@@ -139,8 +139,8 @@ public class MarketplaceView extends BaseLoadingView implements SwipeRefreshLayo
 	}
 
 	private void hideEmptyState() {
-		// Orientation 1 with no reverse gives a top-to-bottom vertical list.
-		recycler.setLayoutManager(new SafeLayoutManager(AppController.getInstance(), 1, false));
+		// Vertical with no reverse gives a top-to-bottom list.
+		recycler.setLayoutManager(new SafeLayoutManager(AppController.getInstance(), LinearLayoutManager.VERTICAL, false));
 		recycler.setHasFixedSize(true);
 
 		adapter = new MarketplaceAdapter(getContext());

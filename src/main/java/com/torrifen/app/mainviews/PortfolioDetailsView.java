@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
+import com.torrifen.app.activities.AssetsUpgradeActivity;
 import com.torrifen.app.backend.models.helpermodels.AssetItem;
 import com.torrifen.app.backend.models.helpermodels.AssetTimerModel;
 import com.torrifen.app.backend.models.helpermodels.PropertyItem;
@@ -257,11 +258,11 @@ public class PortfolioDetailsView extends BaseLoadingView {
         AssetTimerModel timerModel = new AssetTimerModel();
         timerModel.setCoins(PreferenceStore.getLong(PreferenceKey.PLAYER_COIN_BALANCE));
         timerModel.setFsVenueId(property.getVenue().getId());
-        // Request code 1 lets the hosting Activity match the result. The cast throws if the view's
+        // The request code lets the hosting Activity match the result. The cast throws if the view's
         // context is not an Activity.
         Intent intent = IntentFactory.createAssetUpgradeWithUpgradesIntent(assetItem, timerModel,
                 property.getAsset().getUpgradeIds(), getContext());
-        ((Activity) getContext()).startActivityForResult(intent, 1);
+        ((Activity) getContext()).startActivityForResult(intent, AssetsUpgradeActivity.REQUEST_CODE_REFRESH);
     }
 
     @OnClick(R.id.view_owners_button)
