@@ -55,7 +55,7 @@ public class AccountApi {
 
             OkClient client = new OkClient(httpClient);
             if (builder instanceof RestAdapter.Builder) {
-                RetrofitInstrumentation.setClient((RestAdapter.Builder) builder, client);
+                RetrofitInstrumentation.setClient(builder, client);
             } else {
                 builder.setClient(client);
             }

@@ -16,7 +16,7 @@ public class BankPriceListAdapter extends BaseViewAdapter {
 
 	@Override
 	public Object getItem(int position) {
-		return (BankPrice)getPrice(position);
+		return getPrice(position);
 	}
 
 	/**

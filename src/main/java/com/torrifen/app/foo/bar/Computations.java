@@ -365,7 +365,7 @@ public class Computations {
         static long getEstimatedValue(PropertyItem propertyItem) {
             // This rounds, while getCurrentValue truncates the same product, so the two can differ
             // by one.
-            return (long) Math.round(getValuation2(propertyItem) * getShareFraction(propertyItem));
+            return Math.round(getValuation2(propertyItem) * getShareFraction(propertyItem));
         }
 
         public static double getShareFraction(PropertyItem propertyItem) {

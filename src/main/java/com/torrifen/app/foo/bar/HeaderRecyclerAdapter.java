@@ -28,7 +28,7 @@ public abstract class HeaderRecyclerAdapter<T> extends ListRecyclerAdapter<T> {
 	public T getItem2(int position) {
 		// Shifts past the header. With a header, position 0 maps to -1, which the base returns as
 		// null.
-		return (T) super.getItem2(position-headerCount);
+		return super.getItem2(position-headerCount);
 	}
 
 	@Override

@@ -41,7 +41,7 @@ public abstract class ListRecyclerAdapter<T> extends RecyclerView.Adapter {
 	 * are given null data.
 	 */
 	public void bindHolder(ViewHolder holder, int position){
-		((BaseTypedView)holder.view).setData((position),getItem2(position));
+		holder.view.setData(position,getItem2(position));
         /**
          * Set empty state depended on existing data.
          */

@@ -116,7 +116,7 @@ public class NavDrawerAdapter extends BaseViewAdapter<PurchaseItem> {
 
 	@Override
 	public int getItemViewType(int position) {
-		final PurchaseItem item = (PurchaseItem) getItem(position);
+		final PurchaseItem item = getItem(position);
 		// Dismissable items use view type 0 (special-offer view) and all others use 1.
 		// createItemView rejects any other type.
 		return item.isDismissable() ? 0 : 1;

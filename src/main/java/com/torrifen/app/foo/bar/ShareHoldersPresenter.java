@@ -49,7 +49,7 @@ public class ShareHoldersPresenter extends ViewPresenter<ShareHoldersView> {
                                 if (owners.isEmpty()) {
                                     view.showEmptyView();
                                 } else {
-                                    ((ShareHoldersView) view).showOwners(owners);
+                                    view.showOwners(owners);
                                 }
                             }
                         }

@@ -88,11 +88,10 @@ public abstract class TimedRecyclerAdapter<T> extends HeaderRecyclerAdapter<T> {
     @Override
     public void bindHolder(ViewHolder holder, int position) {
         super.bindHolder(holder, position);
-        final ViewHolder info = ((ViewHolder) holder);
         synchronized (timerListeners) {
             // Registers the holder so its view, if it is a TimerListener, receives ticks.
-            if (!timerListeners.contains(info)) {
-                timerListeners.add(info);
+            if (!timerListeners.contains(holder)) {
+                timerListeners.add(holder);
             }
         }
     }

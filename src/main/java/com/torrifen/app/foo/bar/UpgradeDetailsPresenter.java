@@ -44,7 +44,7 @@ public class UpgradeDetailsPresenter extends ViewPresenter<UpgradeDetailsView> {
                             view.showEmptyView();
                         } else {
                             view.hideEmptyView();
-                            ((UpgradeDetailsView) view).setItems(upgradeDetails);
+                            view.setItems(upgradeDetails);
                         }
                         view.setProgressVisible(false);
                     }

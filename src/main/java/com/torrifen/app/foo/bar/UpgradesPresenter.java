@@ -80,7 +80,7 @@ public class UpgradesPresenter extends ViewPresenter<UpgradesView> {
                 upgradeItems = sortUpgrades(upgradeItems);
                 upgradeItems = filterUpgrades(upgradeItems);
                 localizeNames(upgradeItems);
-                ((UpgradesView) view).setItems(upgradeItems);
+                view.setItems(upgradeItems);
                 view.hideLoading();
             }
         }
