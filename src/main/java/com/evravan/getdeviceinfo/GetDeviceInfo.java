@@ -7,10 +7,6 @@ public class GetDeviceInfo {
      * Returns the device model name reported by the platform build properties.
      */
     public String GetDeviceModel() {
-
-        String model = Build.MODEL;
-
-        return model;
-
+        return Build.MODEL;
     }
 }

@@ -80,7 +80,6 @@ public class AdsInfo implements Product, Serializable {
      * canEqual accepts this one. Reference equality returns early.
      */
     public boolean equals(Object obj) {
-        boolean z;
         if (this != obj) {
             if (obj instanceof AdsInfo) {
                 AdsInfo adsInfo = (AdsInfo) obj;
@@ -105,12 +104,10 @@ public class AdsInfo implements Product, Serializable {
                 // canEqual is asked of the other object, so a subclass that narrows canEqual
                 // refuses equality in both directions.
                 if (adsInfo.canEqual(this)) {
-                    z = true;
-                    return z;
+                    return true;
                 }
             }
-            z = false;
-            return z;
+            return false;
         }
         return true;
     }

@@ -82,7 +82,6 @@ public class Response implements Product, Serializable {
      * side's canEqual must also accept.
      */
     public boolean equals(Object obj) {
-        boolean z;
         if (this != obj) {
             if (obj instanceof Response) {
                 Response response = (Response) obj;
@@ -106,13 +105,11 @@ public class Response implements Product, Serializable {
                         return false;
                     }
                     if (response.canEqual(this)) {
-                        z = true;
-                        return z;
+                        return true;
                     }
                 }
             }
-            z = false;
-            return z;
+            return false;
         }
         return true;
     }

@@ -52,8 +52,7 @@ public class TypedRankingView extends RankingsAbstractView {
             @Override
             public BaseTypedView getItem(int viewType) {
                 // These rows have no R.id.remove_friend tag, unlike those in FriendsRankingView.
-                UserItemView userItemView = new UserItemView(TypedRankingView.this.getContext());
-                return userItemView;
+                return new UserItemView(TypedRankingView.this.getContext());
             }
         };
         recycler.setAdapter(adapter);
