@@ -162,7 +162,7 @@ public class PortfolioDetailsView extends BaseLoadingView {
     private void updateStats() {
         // One formatted figure feeds both labels, so "cost of x shares" and "value of x shares"
         // always name the same amount.
-        String costOfSharesCalculated = AppUtils.formatMoney(computation.getShares2(property));
+        String costOfSharesCalculated = AppUtils.formatMoney(computation.getShares(property));
         String costOfSharesText = getString(R.string.property_cost_of_x_shares, costOfSharesCalculated);
         String valueOfPercentSharesText = getString(R.string.property_value_of_x_shares, costOfSharesCalculated);
 
@@ -179,7 +179,7 @@ public class PortfolioDetailsView extends BaseLoadingView {
             estimatedDailyRentValue.setTextColor(getResources().getColor(R.color.cash_tank_full));
             estimatedDailyRentValue.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_size_tiny));
         } else {
-            String estimatedDailyRent = AppUtils.formatMoney(computation.getRent2(property));
+            String estimatedDailyRent = AppUtils.formatMoney(computation.getRent(property));
             estimatedDailyRentValue.setText(estimatedDailyRent);
             // The color and size are restored because an earlier full-tank call on this view may
             // have changed them.
@@ -208,7 +208,7 @@ public class PortfolioDetailsView extends BaseLoadingView {
 
         // Runs last, after every field is filled. Earnings and costs go in as plain String.valueOf
         // digits, not formatMoney output, so 1500 appears as "1500".
-        showEarnTutorial(getEarnMessage(String.valueOf(computation.getPerCheckin2(property)), String.valueOf(costs)));
+        showEarnTutorial(getEarnMessage(String.valueOf(computation.getPerCheckin(property)), String.valueOf(costs)));
     }
 
     /**

@@ -106,7 +106,7 @@ public class SellPropertyView extends BaseLoadingView implements SeekBar.OnSeekB
     }
 
     private void hideBankPrices() {
-        saleAmount = computation.getShares2(propertyItem);
+        saleAmount = computation.getShares(propertyItem);
         seekBar.setValue(computation.getOwnedPercent(propertyItem));
         // Starting at the maximum position matches saleAmount being all owned shares.
         seekBar.setProgress(seekBar.getMax());

@@ -44,12 +44,12 @@ public class Computations {
         return PropertyCalculator.getSharePercent(propertyItem);
     }
 
-    public long getRent2(PropertyItem landlord) {
-        return PropertyCalculator.getRent3(landlord);
+    public long getRent(PropertyItem landlord) {
+        return PropertyCalculator.getRent(landlord);
     }
 
-    public long getPerCheckin2(PropertyItem landlord) {
-        return PropertyCalculator.getPerCheckin3(landlord);
+    public long getPerCheckin(PropertyItem landlord) {
+        return PropertyCalculator.getPerCheckin(landlord);
     }
 
     public float getOfferSharePercent(PropertyOfferItem item) {
@@ -72,8 +72,8 @@ public class Computations {
         return PropertyCalculator.getEstimatedValue(propertyItem);
     }
 
-    public long getShares2(PropertyItem item) {
-        return PropertyCalculator.getShares3(item);
+    public long getShares(PropertyItem item) {
+        return PropertyCalculator.getShares(item);
     }
 
     public float getOwnedPercent(PropertyItem item) {
@@ -334,7 +334,7 @@ public class Computations {
 
     public static class PropertyCalculator {
         static float getSharePercent(PropertyItem propertyItem) {
-            return Math.round(getShares3(propertyItem)) / 10f;
+            return Math.round(getShares(propertyItem)) / 10f;
         }
 
         static long getOwnedValue(PropertyItem propertyItem) {
@@ -350,31 +350,31 @@ public class Computations {
             return body.getDetails().getTotalRent() + body.getDetails().getTotalCosts();
         }
 
-        static long getRent3(PropertyItem h) {
+        static long getRent(PropertyItem h) {
             return h.getDetails().getValuation().getRent();
         }
 
-        static long getPerCheckin3(PropertyItem h) {
+        static long getPerCheckin(PropertyItem h) {
             return h.getDetails().getPerCheckin();
         }
 
-        static long getValuation2(PropertyItem h) {
+        static long getValuation(PropertyItem h) {
             return h.getDetails().getValuation().getValuation();
         }
 
         static long getEstimatedValue(PropertyItem propertyItem) {
             // This rounds, while getCurrentValue truncates the same product, so the two can differ
             // by one.
-            return Math.round(getValuation2(propertyItem) * getShareFraction(propertyItem));
+            return Math.round(getValuation(propertyItem) * getShareFraction(propertyItem));
         }
 
         public static double getShareFraction(PropertyItem propertyItem) {
             // The division is done in float and then widened, so the fraction carries float
             // precision, not double.
-            return getShares3(propertyItem) / 1000f;
+            return getShares(propertyItem) / 1000f;
         }
 
-        static long getShares3(PropertyItem propertyItem) {
+        static long getShares(PropertyItem propertyItem) {
             return propertyItem.getAsset().getShares();
         }
 
@@ -385,7 +385,7 @@ public class Computations {
         static long getProfit(PropertyItem propertyItem) {
             // The integer division truncates the share value before the receipt is subtracted. The
             // result is negative when the receipt exceeds that value.
-            return -getReceiptAmount(propertyItem) + getValuation2(propertyItem) * getShares3(propertyItem) / 1000;
+            return -getReceiptAmount(propertyItem) + getValuation(propertyItem) * getShares(propertyItem) / 1000;
         }
 
         static long getReceiptAmount(PropertyItem propertyItem) {
@@ -393,7 +393,7 @@ public class Computations {
         }
 
         static long getCurrentValue(PropertyItem propertyItem) {
-            return (long) (getValuation2(propertyItem) * getShareFraction(propertyItem));
+            return (long) (getValuation(propertyItem) * getShareFraction(propertyItem));
         }
 
         static boolean isAvailable(PropertyItem form) {
