@@ -94,15 +94,15 @@ public class ConstructionOverlay extends BaseLoadingView {
     }
 
     /**
-     * Also clears running, so showEmptyState reports false once the overlay has hidden itself.
+     * Also clears running, so isRunning reports false once the overlay has hidden itself.
      */
-    public void hideBankPrices() {
+    public void hide() {
         running = false;
 
         setVisibility(GONE);
     }
 
-    public boolean showEmptyState() {
+    public boolean isRunning() {
         return running;
     }
 
@@ -110,7 +110,7 @@ public class ConstructionOverlay extends BaseLoadingView {
         this.running = running;
     }
 
-    private void hideEmptyState() {
+    private void updateFinishCost() {
         long remaining = remainingTime - currentTime;
         // Integer division truncates, so 1999 ms counts as 1 second.
         long remainingTimeSeconds = Math.abs(remaining / 1000L);
@@ -139,9 +139,9 @@ public class ConstructionOverlay extends BaseLoadingView {
         // negative timer.
         if (remaining > 0L) {
             timerView.setText(AppUtils.formatDuration(remaining));
-            hideEmptyState();
+            updateFinishCost();
         } else {
-            hideBankPrices();
+            hide();
         }
     }
 }

@@ -188,8 +188,8 @@ public class PortfolioItemView extends BaseTypedView implements TimedRecyclerAda
         }
     }
 
-    public boolean isUnderConstruction2() {
-        return constructionOverlay.showEmptyState();
+    public boolean isUnderConstruction() {
+        return constructionOverlay.isRunning();
     }
 
     private void loadItemIcon(final PropertyItem item) {
@@ -206,7 +206,7 @@ public class PortfolioItemView extends BaseTypedView implements TimedRecyclerAda
         // Stored even when the overlay skips the update, so the next bind starts from the latest
         // time.
         this.currentTime = currentTime;
-        if (constructionOverlay.showEmptyState()) {
+        if (constructionOverlay.isRunning()) {
             constructionOverlay.setCurrentTime(currentTime);
         }
     }

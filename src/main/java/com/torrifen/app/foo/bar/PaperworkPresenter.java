@@ -25,9 +25,9 @@ public class PaperworkPresenter extends ViewPresenter<ConstructionOverlay> {
             public void success(Object o, Response response) {
                 if (!isDetached()) {
                     view.hideProgressDialog();
-                    // On success the overlay closes through hideBankPrices; failure keeps it open
+                    // On success the overlay closes through hide; failure keeps it open
                     // and shows the error.
-                    view.hideBankPrices();
+                    view.hide();
                 }
             }
 

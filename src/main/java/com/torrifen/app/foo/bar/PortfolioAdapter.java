@@ -38,7 +38,7 @@ public class PortfolioAdapter extends TimedRecyclerAdapter<PropertyItem> {
             public void onClick(View v) {
                 // Properties under construction do not open details. Otherwise the tagged
                 // PropertyItem is sent with request code 22.
-                if(!((PortfolioItemView)v).isUnderConstruction2()) {
+                if(!((PortfolioItemView)v).isUnderConstruction()) {
                     Intent portfolioDetails = IntentFactory.createPortfolioDetailsIntent(context, (PropertyItem) v.getTag(R.string.position_tag));
                     ((Activity) context).startActivityForResult(portfolioDetails, 22);
                 }

@@ -38,7 +38,7 @@ public interface BaseViewI {
         /**
          * message is a string resource id, not text.
          */
-        public void show2(@NonNull Context context, int message) {
+        public void show(@NonNull Context context, int message) {
             Toast.makeText(context, message, length).show();
         }
     }
