@@ -96,7 +96,7 @@ public class AssetsUpgradeActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         EventBus.getInstance().register(this);
-        assetsUpgradeView.isSwipeRefreshMissing();
+        assetsUpgradeView.bindCoinBalance();
     }
 
     @Override
@@ -110,7 +110,7 @@ public class AssetsUpgradeActivity extends BaseActivity {
 
     public void onEvent(EmptyModelR model) {
         Intent data = new Intent();
-        data.putExtra("upgradesIds", assetsUpgradeView.hideEmptyState());
+        data.putExtra("upgradesIds", assetsUpgradeView.getPurchasedItems());
         setResult(RESULT_OK, data);
         finish();
     }
@@ -123,7 +123,7 @@ public class AssetsUpgradeActivity extends BaseActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         Intent data = new Intent();
-        data.putExtra("upgradesIds", assetsUpgradeView.hideEmptyState());
+        data.putExtra("upgradesIds", assetsUpgradeView.getPurchasedItems());
 
         setResult(RESULT_OK, data);
         return super.onOptionsItemSelected(item);
@@ -132,7 +132,7 @@ public class AssetsUpgradeActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         Intent data = new Intent();
-        data.putExtra("upgradesIds", assetsUpgradeView.hideEmptyState());
+        data.putExtra("upgradesIds", assetsUpgradeView.getPurchasedItems());
         setResult(RESULT_OK, data);
         finish();
     }

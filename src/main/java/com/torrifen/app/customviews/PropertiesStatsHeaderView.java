@@ -42,7 +42,7 @@ public class PropertiesStatsHeaderView extends BaseLoadingView {
     @Override
     protected void initViews() {
         // The cast inside depends on presenter being the StatsPresenter built by createPresenter.
-        isSwipeRefreshMissing();
+        loadStats();
     }
 
     @Override
@@ -57,7 +57,7 @@ public class PropertiesStatsHeaderView extends BaseLoadingView {
 
     /**
      * createPresenter delegates here, so an override changes the presenter type that the cast in
-     * isSwipeRefreshMissing relies on.
+     * loadStats relies on.
      */
     protected StatsPresenter newPresenter() {
         return new StatsPresenter(this);
@@ -71,7 +71,7 @@ public class PropertiesStatsHeaderView extends BaseLoadingView {
     /**
      * Throws ClassCastException if presenter is anything but a StatsPresenter.
      */
-    public void isSwipeRefreshMissing(){
+    public void loadStats(){
         ((StatsPresenter) presenter).loadStats();
     }
 

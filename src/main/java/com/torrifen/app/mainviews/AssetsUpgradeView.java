@@ -150,7 +150,7 @@ public class AssetsUpgradeView extends BaseLoadingView implements SwipeRefreshLa
 		this.assetTimerModel = timerModel;
 		this.upgradeIds = upgradeIds;
 		assetBanner.setAsset(item);
-		isSwipeRefreshMissing();
+		bindCoinBalance();
 		showLoading();
 		((AssetsUpgradePresenter) presenter).loadUpgradeItems();
 	}
@@ -158,7 +158,7 @@ public class AssetsUpgradeView extends BaseLoadingView implements SwipeRefreshLa
 	/**
 	 * Shows the coin balance kept in preferences. deductCoins calls it again after a purchase.
 	 */
-	public void isSwipeRefreshMissing() {
+	public void bindCoinBalance() {
 		final long coinsCount = PreferenceStore.getLong(PreferenceKey.PLAYER_COIN_BALANCE);
 		coinsCountTextView.setText(String.valueOf(coinsCount));
 	}
@@ -248,7 +248,7 @@ public class AssetsUpgradeView extends BaseLoadingView implements SwipeRefreshLa
 			final long coins = upgrade.getPrice();
 			final long current = PreferenceStore.getLong(PreferenceKey.PLAYER_COIN_BALANCE);
 			PreferenceStore.put(PreferenceKey.PLAYER_COIN_BALANCE, current - coins);
-			isSwipeRefreshMissing();
+			bindCoinBalance();
 		}
 	}
 
@@ -275,7 +275,7 @@ public class AssetsUpgradeView extends BaseLoadingView implements SwipeRefreshLa
 	/**
 	 * Returns the live map, so callers also see later additions.
 	 */
-	public HashMap<String, UpgradeItem> hideEmptyState() {
+	public HashMap<String, UpgradeItem> getPurchasedItems() {
 		return purchasedItems;
 	}
 

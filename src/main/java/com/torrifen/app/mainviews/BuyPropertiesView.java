@@ -179,7 +179,7 @@ public final class BuyPropertiesView extends BaseLoadingView
         super.shouldShowEmptyView();
         swipeRefresh.setRefreshing(true);
         onRefresh();
-        headerView.isSwipeRefreshMissing();
+        headerView.loadStats();
         return false;
     }
 

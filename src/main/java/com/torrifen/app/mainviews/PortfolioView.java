@@ -85,7 +85,7 @@ public class PortfolioView extends BaseLoadingView<ViewPresenter> {
         // The base result is ignored. Emptiness is decided by the content view alone.
         boolean result = contentView.shouldShowEmptyView();
         // Called for its side effect; the returned value is discarded.
-        headerView.isSwipeRefreshMissing();
+        headerView.loadStats();
         return result;
     }
 }

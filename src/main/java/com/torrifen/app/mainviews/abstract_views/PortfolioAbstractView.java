@@ -46,7 +46,7 @@ public abstract class PortfolioAbstractView extends BaseLoadingView implements S
 
     private LinearLayoutManager layoutManager;
     /**
-     * Not assigned here; subclasses create it in isSwipeRefreshMissing, which setupRecycler calls
+     * Not assigned here; subclasses create it in createAdapter, which setupRecycler calls
      * before setAdapter.
      */
     public ListRecyclerAdapter<PropertyItem> propertyAdapter;
@@ -103,7 +103,7 @@ public abstract class PortfolioAbstractView extends BaseLoadingView implements S
 
         // Must precede setAdapter below, because this is where subclasses assign propertyAdapter.
         // Without it a null adapter would be attached.
-        isSwipeRefreshMissing();
+        createAdapter();
         // The map button is shown or hidden as the list scrolls, following the listener's
         // visibility callback.
         recycler.addOnScrollListener(new AutoHideScrollListener() {
@@ -117,7 +117,7 @@ public abstract class PortfolioAbstractView extends BaseLoadingView implements S
     /**
      * Subclass hook that must assign propertyAdapter.
      */
-    public abstract void isSwipeRefreshMissing();
+    public abstract void createAdapter();
 
     /**
      * Requires setupRecycler to have run; before that propertyAdapter is null.

@@ -35,7 +35,7 @@ public class PlayersPortfolioView extends PortfolioAbstractView {
     }
 
     @Override
-    public void isSwipeRefreshMissing(){
+    public void createAdapter(){
         // getItem builds a new PortfolioItemView on every call and ignores position.
         propertyAdapter = new ListRecyclerAdapter<PropertyItem>() {
             @Override

@@ -59,7 +59,7 @@ public class SelfPortfolioView extends PortfolioAbstractView {
     }
 
     @Override
-    public void isSwipeRefreshMissing(){
+    public void createAdapter(){
         // Every item view comes from PortfolioAdapter, which the filter and sort casts below
         // depend on.
         propertyAdapter = new PortfolioAdapter(getContext());
