@@ -1,9 +1,9 @@
 package com.zalbeto.beacon.model;
 
-import com.torrifen.app.foo.bar.jz;
+import com.torrifen.app.foo.bar.JsonModel;
 
 /**
  * One entry of an Event's "applications" list.
  */
-public interface ApplicationEventData extends jz {
+public interface ApplicationEventData extends JsonModel {
 }

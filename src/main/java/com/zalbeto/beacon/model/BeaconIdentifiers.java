@@ -13,8 +13,8 @@ import cluifyshaded.scala.runtime.AbstractFunction1;
 import cluifyshaded.scala.runtime.BoxesRunTime;
 import cluifyshaded.scala.runtime.ScalaRunTime$;
 
-import com.torrifen.app.foo.bar.jz;
-import com.torrifen.app.foo.bar.ka;
+import com.torrifen.app.foo.bar.JsonModel;
+import com.torrifen.app.foo.bar.JsonModelOps;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -24,7 +24,7 @@ import org.json.JSONObject;
  * and hashing are structural over these three fields, in the order eddystone, ibeacon, vendor.
  */
 @ScalaSignature(bytes = "")
-public class BeaconIdentifiers implements Product, Serializable, jz {
+public class BeaconIdentifiers implements Product, Serializable, JsonModel {
    private final Option<EddystoneId> eddystone;
    private final Option<IBeaconId> ibeacon;
    private final VendorId vendor;
@@ -147,8 +147,8 @@ public class BeaconIdentifiers implements Product, Serializable, jz {
       return new BeaconIdentifiers(eddystone, ibeacon, vendor);
    }
 
-   public JSONArray toJsonArray(Seq<jz> objects) {
-      return ka.toJsonArray(this, objects);
+   public JSONArray toJsonArray(Seq<JsonModel> objects) {
+      return JsonModelOps.toJsonArray(this, objects);
    }
 
    /**
@@ -159,7 +159,7 @@ public class BeaconIdentifiers implements Product, Serializable, jz {
       this.eddystone = eddystone;
       this.ibeacon = ibeacon;
       this.vendor = vendor;
-      ka.$init$(this);
+      JsonModelOps.$init$(this);
       Product$class.$init$(this);
    }
 

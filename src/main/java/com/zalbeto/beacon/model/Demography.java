@@ -13,8 +13,8 @@ import cluifyshaded.scala.runtime.BoxesRunTime;
 import cluifyshaded.scala.runtime.Null$;
 import cluifyshaded.scala.runtime.ScalaRunTime$;
 
-import com.torrifen.app.foo.bar.jz;
-import com.torrifen.app.foo.bar.ka;
+import com.torrifen.app.foo.bar.JsonModel;
+import com.torrifen.app.foo.bar.JsonModelOps;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -146,8 +146,8 @@ public class Demography implements Product, SingletonData {
       return new Demography(minAge, maxAge, gender);
    }
 
-   public JSONArray toJsonArray(Seq<jz> objects) {
-      return ka.toJsonArray(this, objects);
+   public JSONArray toJsonArray(Seq<JsonModel> objects) {
+      return JsonModelOps.toJsonArray(this, objects);
    }
 
    /**
@@ -161,7 +161,7 @@ public class Demography implements Product, SingletonData {
       this.minAge = minAge;
       this.maxAge = maxAge;
       this.gender = gender;
-      ka.$init$(this);
+      JsonModelOps.$init$(this);
       Product$class.$init$(this);
    }
 

@@ -14,14 +14,14 @@ import cluifyshaded.scala.runtime.BoxesRunTime;
 import cluifyshaded.scala.runtime.ScalaRunTime$;
 import cluifyshaded.scala.runtime.Statics;
 
-import com.torrifen.app.foo.bar.jz;
-import com.torrifen.app.foo.bar.ka;
+import com.torrifen.app.foo.bar.JsonModel;
+import com.torrifen.app.foo.bar.JsonModelOps;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 @ScalaSignature(bytes = "")
-public class Device implements Product, Serializable, jz {
+public class Device implements Product, Serializable, JsonModel {
     private final String appId;
     private final String osType;
     private final String osVersion;
@@ -124,8 +124,8 @@ public class Device implements Product, Serializable, jz {
     }
 
     @Override
-    public JSONArray toJsonArray(Seq<jz> elems) {
-        return ka.toJsonArray(this, elems);
+    public JSONArray toJsonArray(Seq<JsonModel> elems) {
+        return JsonModelOps.toJsonArray(this, elems);
     }
 
     @Override
@@ -145,7 +145,7 @@ public class Device implements Product, Serializable, jz {
         this.sdkVersion = sdkVersion;
         this.bluetoothEnabled = bluetoothEnabled;
         this.wifiMac = wifiMac;
-        ka.$init$(this);
+        JsonModelOps.$init$(this);
         Product$class.$init$(this);
     }
 

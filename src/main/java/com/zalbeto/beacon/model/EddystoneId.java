@@ -12,15 +12,15 @@ import cluifyshaded.scala.reflect.ScalaSignature;
 import cluifyshaded.scala.runtime.BoxesRunTime;
 import cluifyshaded.scala.runtime.ScalaRunTime$;
 
-import com.torrifen.app.foo.bar.jy;
-import com.torrifen.app.foo.bar.jz;
-import com.torrifen.app.foo.bar.ka;
+import com.torrifen.app.foo.bar.BeaconId;
+import com.torrifen.app.foo.bar.JsonModel;
+import com.torrifen.app.foo.bar.JsonModelOps;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 @ScalaSignature(bytes = "")
-public class EddystoneId implements Product, Serializable, jy {
+public class EddystoneId implements Product, Serializable, BeaconId {
     private final String namespace;
     private final String instance;
 
@@ -89,8 +89,8 @@ public class EddystoneId implements Product, Serializable, jy {
     }
 
     @Override
-    public JSONArray toJsonArray(Seq<jz> elems) {
-        return ka.toJsonArray(this, elems);
+    public JSONArray toJsonArray(Seq<JsonModel> elems) {
+        return JsonModelOps.toJsonArray(this, elems);
     }
 
     @Override
@@ -104,7 +104,7 @@ public class EddystoneId implements Product, Serializable, jy {
         super();
         this.namespace = namespace;
         this.instance = instance;
-        ka.$init$(this);
+        JsonModelOps.$init$(this);
         Product$class.$init$(this);
     }
 

@@ -14,8 +14,8 @@ import cluifyshaded.scala.runtime.BoxesRunTime;
 import cluifyshaded.scala.runtime.ScalaRunTime$;
 import cluifyshaded.scala.runtime.Statics;
 
-import com.torrifen.app.foo.bar.jz;
-import com.torrifen.app.foo.bar.ka;
+import com.torrifen.app.foo.bar.JsonModel;
+import com.torrifen.app.foo.bar.JsonModelOps;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -26,7 +26,7 @@ import org.json.JSONObject;
  * tupled all share that order, so reordering or adding a field means changing them together.
  */
 @ScalaSignature(bytes = "")
-public class Event implements jz, Product, Serializable {
+public class Event implements JsonModel, Product, Serializable {
     private final long createdAt;
     private final Device device;
     private final Shopper shopper;
@@ -178,8 +178,8 @@ public class Event implements jz, Product, Serializable {
         return ScalaRunTime$.MODULE$._toString(this);
     }
 
-    public JSONArray toJsonArray(Seq<jz> seq) {
-        return ka.toJsonArray(this, seq);
+    public JSONArray toJsonArray(Seq<JsonModel> seq) {
+        return JsonModelOps.toJsonArray(this, seq);
     }
 
     public long createdAt() {
@@ -254,7 +254,7 @@ public class Event implements jz, Product, Serializable {
         this.rangingExits = rangingExits;
         this.position = position;
         this.applications = applications;
-        ka.$init$(this);
+        JsonModelOps.$init$(this);
         Product$class.$init$(this);
     }
 

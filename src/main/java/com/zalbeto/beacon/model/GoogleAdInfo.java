@@ -13,8 +13,8 @@ import cluifyshaded.scala.runtime.BoxesRunTime;
 import cluifyshaded.scala.runtime.ScalaRunTime$;
 import cluifyshaded.scala.runtime.Statics;
 
-import com.torrifen.app.foo.bar.jz;
-import com.torrifen.app.foo.bar.ka;
+import com.torrifen.app.foo.bar.JsonModel;
+import com.torrifen.app.foo.bar.JsonModelOps;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -24,7 +24,7 @@ import org.json.JSONObject;
  * hashCode and unapply.
  */
 @ScalaSignature(bytes = "")
-public class GoogleAdInfo implements jz, Product, Serializable {
+public class GoogleAdInfo implements JsonModel, Product, Serializable {
     private final String adId;
     private final boolean limitTracking;
 
@@ -113,8 +113,8 @@ public class GoogleAdInfo implements jz, Product, Serializable {
     }
 
     @Override
-    public JSONArray toJsonArray(Seq<jz> seq) {
-        return ka.toJsonArray(this, seq);
+    public JSONArray toJsonArray(Seq<JsonModel> seq) {
+        return JsonModelOps.toJsonArray(this, seq);
     }
 
     public String adId() {
@@ -142,7 +142,7 @@ public class GoogleAdInfo implements jz, Product, Serializable {
     public GoogleAdInfo(String adId, boolean limitTracking) {
         this.adId = adId;
         this.limitTracking = limitTracking;
-        ka.$init$(this);
+        JsonModelOps.$init$(this);
         Product$class.$init$(this);
     }
 

@@ -13,9 +13,9 @@ import cluifyshaded.scala.runtime.BoxesRunTime;
 import cluifyshaded.scala.runtime.ScalaRunTime$;
 import cluifyshaded.scala.runtime.Statics;
 
-import com.torrifen.app.foo.bar.jy;
-import com.torrifen.app.foo.bar.jz;
-import com.torrifen.app.foo.bar.ka;
+import com.torrifen.app.foo.bar.BeaconId;
+import com.torrifen.app.foo.bar.JsonModel;
+import com.torrifen.app.foo.bar.JsonModelOps;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -25,7 +25,7 @@ import org.json.JSONObject;
  * and hashCode both use exactly these three.
  */
 @ScalaSignature(bytes = "")
-public class IBeaconId implements Product, Serializable, jy {
+public class IBeaconId implements Product, Serializable, BeaconId {
 
     public boolean canEqual(Object other) {
         return other instanceof IBeaconId;
@@ -133,7 +133,7 @@ public class IBeaconId implements Product, Serializable, jy {
         this.uuid = uuid;
         this.major = major;
         this.minor = minor;
-        ka.$init$(this);
+        JsonModelOps.$init$(this);
         Product$class.$init$(this);
     }
 
@@ -152,8 +152,8 @@ public class IBeaconId implements Product, Serializable, jy {
         }
     }
 
-    public JSONArray toJsonArray(Seq<jz> fun) {
-        return ka.toJsonArray(this, fun);
+    public JSONArray toJsonArray(Seq<JsonModel> fun) {
+        return JsonModelOps.toJsonArray(this, fun);
     }
 
     /**

@@ -13,8 +13,8 @@ import cluifyshaded.scala.runtime.BoxesRunTime;
 import cluifyshaded.scala.runtime.ScalaRunTime$;
 import cluifyshaded.scala.runtime.Statics;
 
-import com.torrifen.app.foo.bar.jz;
-import com.torrifen.app.foo.bar.ka;
+import com.torrifen.app.foo.bar.JsonModel;
+import com.torrifen.app.foo.bar.JsonModelOps;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -23,7 +23,7 @@ import org.json.JSONObject;
  * Position sample holding lat, lon, alt, a start time and an optional id. All fields are final.
  */
 @ScalaSignature(bytes = "")
-public class PositionEventData implements Product, Serializable, jz {
+public class PositionEventData implements Product, Serializable, JsonModel {
 
     public boolean canEqual(Object conf) {
         return conf instanceof PositionEventData;
@@ -169,8 +169,8 @@ public class PositionEventData implements Product, Serializable, jz {
         }
     }
 
-    public JSONArray toJsonArray(Seq<jz> fun) {
-        return ka.toJsonArray(this, fun);
+    public JSONArray toJsonArray(Seq<JsonModel> fun) {
+        return JsonModelOps.toJsonArray(this, fun);
     }
 
     /**
@@ -182,7 +182,7 @@ public class PositionEventData implements Product, Serializable, jz {
         this.alt = alt;
         this.startedAt = startedAt;
         this.id = id;
-        ka.$init$(this);
+        JsonModelOps.$init$(this);
         Product$class.$init$(this);
     }
 

@@ -13,8 +13,8 @@ import cluifyshaded.scala.runtime.BoxesRunTime;
 import cluifyshaded.scala.runtime.ScalaRunTime$;
 import cluifyshaded.scala.runtime.Statics;
 
-import com.torrifen.app.foo.bar.jz;
-import com.torrifen.app.foo.bar.ka;
+import com.torrifen.app.foo.bar.JsonModel;
+import com.torrifen.app.foo.bar.JsonModelOps;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -24,7 +24,7 @@ import org.json.JSONObject;
  * are final.
  */
 @ScalaSignature(bytes = "")
-public class RangingEventData implements Product, Serializable, jz {
+public class RangingEventData implements Product, Serializable, JsonModel {
 
     public boolean canEqual(Object conf) {
         return conf instanceof RangingEventData;
@@ -155,8 +155,8 @@ public class RangingEventData implements Product, Serializable, jz {
         }
     }
 
-    public JSONArray toJsonArray(Seq<jz> fun) {
-        return ka.toJsonArray(this, fun);
+    public JSONArray toJsonArray(Seq<JsonModel> fun) {
+        return JsonModelOps.toJsonArray(this, fun);
     }
 
     /**
@@ -167,7 +167,7 @@ public class RangingEventData implements Product, Serializable, jz {
         this.distance = distance;
         this.startedAt = startedAt;
         this.groupTs = groupTs;
-        ka.$init$(this);
+        JsonModelOps.$init$(this);
         Product$class.$init$(this);
     }
 

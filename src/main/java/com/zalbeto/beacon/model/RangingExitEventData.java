@@ -12,8 +12,8 @@ import cluifyshaded.scala.runtime.BoxesRunTime;
 import cluifyshaded.scala.runtime.ScalaRunTime$;
 import cluifyshaded.scala.runtime.Statics;
 
-import com.torrifen.app.foo.bar.jz;
-import com.torrifen.app.foo.bar.ka;
+import com.torrifen.app.foo.bar.JsonModel;
+import com.torrifen.app.foo.bar.JsonModelOps;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -23,7 +23,7 @@ import org.json.JSONObject;
  * one long and nothing else.
  */
 @ScalaSignature(bytes = "")
-public class RangingExitEventData implements Product, Serializable, jz
+public class RangingExitEventData implements Product, Serializable, JsonModel
 {
     private final long exitedAt;
 
@@ -118,9 +118,9 @@ public class RangingExitEventData implements Product, Serializable, jz
     }
 
 
-    public JSONArray toJsonArray(Seq<jz> seq)
+    public JSONArray toJsonArray(Seq<JsonModel> seq)
     {
-        return ka.toJsonArray(this, seq);
+        return JsonModelOps.toJsonArray(this, seq);
     }
 
 
@@ -134,7 +134,7 @@ public class RangingExitEventData implements Product, Serializable, jz
         this.exitedAt = exitedAt;
         // Both initializers run after the field is assigned, so anything they read sees the real
         // exitedAt.
-        ka.$init$(this);
+        JsonModelOps.$init$(this);
         Product$class.$init$(this);
     }
 

@@ -11,8 +11,8 @@ import cluifyshaded.scala.reflect.ScalaSignature;
 import cluifyshaded.scala.runtime.BoxesRunTime;
 import cluifyshaded.scala.runtime.ScalaRunTime$;
 
-import com.torrifen.app.foo.bar.jz;
-import com.torrifen.app.foo.bar.ka;
+import com.torrifen.app.foo.bar.JsonModel;
+import com.torrifen.app.foo.bar.JsonModelOps;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -22,7 +22,7 @@ import org.json.JSONObject;
  * dereferences it.
  */
 @ScalaSignature(bytes = "")
-public class Shopper implements Product, Serializable, jz
+public class Shopper implements Product, Serializable, JsonModel
 {
     private final GoogleAdInfo googleAdInfo;
 
@@ -119,9 +119,9 @@ public class Shopper implements Product, Serializable, jz
     }
 
 
-    public JSONArray toJsonArray(Seq<jz> seq)
+    public JSONArray toJsonArray(Seq<JsonModel> seq)
     {
-        return ka.toJsonArray(this, seq);
+        return JsonModelOps.toJsonArray(this, seq);
     }
 
 
@@ -134,7 +134,7 @@ public class Shopper implements Product, Serializable, jz
     {
         this.googleAdInfo = googleAdInfo;
         // The initializers run after the field is set.
-        ka.$init$(this);
+        JsonModelOps.$init$(this);
         Product$class.$init$(this);
     }
 

@@ -12,9 +12,9 @@ import cluifyshaded.scala.reflect.ScalaSignature;
 import cluifyshaded.scala.runtime.BoxesRunTime;
 import cluifyshaded.scala.runtime.ScalaRunTime$;
 
-import com.torrifen.app.foo.bar.jy;
-import com.torrifen.app.foo.bar.jz;
-import com.torrifen.app.foo.bar.ka;
+import com.torrifen.app.foo.bar.BeaconId;
+import com.torrifen.app.foo.bar.JsonModel;
+import com.torrifen.app.foo.bar.JsonModelOps;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -23,7 +23,7 @@ import org.json.JSONObject;
  * Immutable pair of id and name. Both fields are written to JSON.
  */
 @ScalaSignature(bytes = "")
-public class VendorId implements Product, Serializable, jy
+public class VendorId implements Product, Serializable, BeaconId
 {
     private final String id;
     private final String name;
@@ -138,9 +138,9 @@ public class VendorId implements Product, Serializable, jy
     }
 
 
-    public JSONArray toJsonArray(Seq<jz> seq)
+    public JSONArray toJsonArray(Seq<JsonModel> seq)
     {
-        return ka.toJsonArray(this, seq);
+        return JsonModelOps.toJsonArray(this, seq);
     }
 
 
@@ -154,7 +154,7 @@ public class VendorId implements Product, Serializable, jy
         this.id = id;
         this.name = name;
         // The initializers run after both fields are set.
-        ka.$init$(this);
+        JsonModelOps.$init$(this);
         Product$class.$init$(this);
     }
 

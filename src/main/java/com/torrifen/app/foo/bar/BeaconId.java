@@ -3,5 +3,5 @@ package com.torrifen.app.foo.bar;
 /**
  * One of a beacon's identifiers (Eddystone, iBeacon or vendor id).
  */
-public interface jy extends jz {
+public interface BeaconId extends JsonModel {
 }

@@ -6,10 +6,10 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * A beacon model that writes itself as JSON; ka holds the shared toJsonArray.
+ * A beacon model that writes itself as JSON; JsonModelOps holds the shared toJsonArray.
  */
-public interface jz {
+public interface JsonModel {
     JSONObject toJson();
 
-    JSONArray toJsonArray(Seq<jz> items);
+    JSONArray toJsonArray(Seq<JsonModel> items);
 }
