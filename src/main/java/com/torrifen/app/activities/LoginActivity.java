@@ -59,7 +59,7 @@ public class LoginActivity extends AbstractLandlordActivity {
         registerView = new RegisterView(this);
         if (endedGuest) {
             PreferenceStore.remove(PreferenceKey.IS_END_GUEST_ACCOUNT);
-            registerView.hideEmptyState();
+            registerView.showMigrationScreen();
             setContentView(registerView);
         } else {
             setContentView(new SplashScreenView(this));

@@ -50,7 +50,7 @@ public class WatchVideoActivity extends BaseActivity implements AdRequestListene
     @Override
 	protected void onResume() {
 		super.onResume();
-        view.showEmptyState();
+        view.showVideoStatus();
 	}
 
 	@Override
@@ -97,7 +97,7 @@ public class WatchVideoActivity extends BaseActivity implements AdRequestListene
 
                     PreferenceStore.putInt(PreferenceKey.PLAYER_COIN_BALANCE, PreferenceStore.getInt(PreferenceKey.PLAYER_COIN_BALANCE) + fyberManager.getNextPrize());
 
-                    view.showEmptyState();
+                    view.showVideoStatus();
 
                     break;
             }

@@ -79,7 +79,7 @@ public class PropertiesStatsHeaderView extends BaseLoadingView {
      * Shows the four stored counts as plain decimal strings with no grouping. For example, 1500
      * shows as "1500".
      */
-    public void hideBankPrices() {
+    public void updateStats() {
         long maxProperties = PreferenceStore.getLong(PreferenceKey.PSH_MAX_PROPERTIES);
         long paperworksPending = PreferenceStore.getLong(PreferenceKey.PSH_PAPERWORKS_PENDING);
         long maxPaperwork = PreferenceStore.getLong(PreferenceKey.PSH_MAX_PAPERWORK);

@@ -21,7 +21,7 @@ import java.util.List;
 
 /**
  * Lists announcements in a RecyclerView. The presenter loads them and then calls
- * showAnnouncements, or showEmptyState when there are none.
+ * showAnnouncements, or setEmptyMessage when there are none.
  */
 public class AnnouncementView extends BaseLoadingView  {
 
@@ -57,11 +57,11 @@ public class AnnouncementView extends BaseLoadingView  {
 
 		// The recycler and adapter are set up before loading starts, because showAnnouncements
 		// writes into the adapter and fails if it does not exist yet.
-		hideEmptyState();
+		setupRecycler();
 		((AnnouncementPresenter)presenter).loadAnnouncements();
 	}
 
-	private void hideEmptyState() {
+	private void setupRecycler() {
 		// The layout manager takes the application context from AppController, not this view's
 		// context.
 		LinearLayoutManager manager = new LinearLayoutManager(AppController.getInstance());
@@ -87,15 +87,15 @@ public class AnnouncementView extends BaseLoadingView  {
 
 	public void showAnnouncements(List<Announcement> result) {
 		adapter.setItems(result);
-		// Makes the list visible again in case showEmptyState hid it earlier.
-		hideBankPrices();
+		// Makes the list visible again in case hideList hid it earlier.
+		showList();
 	}
 
-	public void hideBankPrices() {
+	public void showList() {
 		recycler.setVisibility(VISIBLE);
 	}
 
-	public void showEmptyState()
+	public void hideList()
 	{
 		// GONE hides the list and also frees its layout space for the empty view.
 		recycler.setVisibility(GONE);

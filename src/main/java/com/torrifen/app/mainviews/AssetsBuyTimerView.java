@@ -74,7 +74,7 @@ public class AssetsBuyTimerView extends BaseLoadingView {
 
 	@Override
 	protected void initViews() {
-		hideEmptyState();
+		showTutorialIfNeeded();
 	}
 
 	private void setFinishNowText(String text) {
@@ -89,7 +89,7 @@ public class AssetsBuyTimerView extends BaseLoadingView {
 		finishNowButton.setText(builder);
 	}
 
-	private void hideEmptyState() {
+	private void showTutorialIfNeeded() {
 		long tutorialStatus = PreferenceStore.getLong(PreferenceKey.TUTORIAL_STATUS);
 		// At tutorial step 3, the tutorial overlay is shown and the stored step moves to 4.
 		// Because the step has moved on, the overlay does not appear a second time.
@@ -171,7 +171,7 @@ public class AssetsBuyTimerView extends BaseLoadingView {
 		EventBus.getDefault().post(new CountHolder2(0));
     }
 
-	public void hideBankPrices() {
+	public void openAssetUpgrade() {
 		getContext().startActivity(IntentFactory.createAssetUpgradeIntent(asset, timerModel, getContext()));
 	}
 
@@ -181,7 +181,7 @@ public class AssetsBuyTimerView extends BaseLoadingView {
 		timerTextView.pause();
 	}
 
-	public void showEmptyState() {
+	public void showPaperworkFinished() {
 		showToast(R.string.alert_message_lawyers_finished, MessageView.ToastLength.LENGTH_LONG);
 		EventBus.getDefault().post(new EmptyModelR());
 	}

@@ -209,7 +209,7 @@ public class AssetsUpgradeView extends BaseLoadingView implements SwipeRefreshLa
 		}
 	}
 
-	public void showEmptyState() {
+	public void stopRefreshing() {
 		// Only stops the refresh spinner.
 		swipeRefresh.setRefreshing(false);
 	}

@@ -133,7 +133,7 @@ public class AssetsValuationView extends BaseLoadingView implements SeekBar.OnSe
 		super(context, attrs, defStyleAttr);
 		// Runs in the constructor and relies on tutorialView already being bound. It acts only at
 		// tutorial status 2 and moves the status to 3.
-		hideBankPrices();
+		showTutorialIfNeeded();
 	}
 
 	@Override
@@ -141,7 +141,7 @@ public class AssetsValuationView extends BaseLoadingView implements SeekBar.OnSe
 		return R.layout.view_assets_valuation_layout;
 	}
 
-	private void hideBankPrices() {
+	private void showTutorialIfNeeded() {
 		if (PreferenceStore.getLong(PreferenceKey.TUTORIAL_STATUS) == 2L) {
 			tutorialView.setVisibility(VISIBLE);
 			tutorialView.setTutorialText(getString(R.string.tutorial_card_evaluate_venue));

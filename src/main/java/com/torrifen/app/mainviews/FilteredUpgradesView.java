@@ -44,7 +44,7 @@ public class FilteredUpgradesView extends UpgradesView {
      * whatever the item.
      */
     @Override
-    protected void hideBankPrices() {
+    protected void createAdapter() {
         adapter = new ListRecyclerAdapter<UpgradeItem>() {
             @Override
             public BaseTypedView getItem(int position) {

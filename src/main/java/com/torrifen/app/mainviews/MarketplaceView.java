@@ -103,10 +103,10 @@ public class MarketplaceView extends BaseLoadingView implements SwipeRefreshLayo
 		initEmptyView();
 		// Builds the layout manager and adapter, so it must run before any call below that may
 		// reach adapter.
-		hideEmptyState();
+		setupRecycler();
 
 		// Hooks swipeRefresh to this view, so it needs initSwipeRefreshLayout to have run first.
-		showEmptyState();
+		setupSwipeRefresh();
 
 		((MarketplacePresenter) presenter).reload();
 
@@ -129,7 +129,7 @@ public class MarketplaceView extends BaseLoadingView implements SwipeRefreshLayo
 		return new MarketplacePresenter(this);
 	}
 
-	private void showEmptyState() {
+	private void setupSwipeRefresh() {
 		swipeRefresh.setOnRefreshListener(this);
 		swipeRefresh.setColorSchemeResources(R.color.text_white,
 				R.color.text_white,
@@ -138,7 +138,7 @@ public class MarketplaceView extends BaseLoadingView implements SwipeRefreshLayo
 		swipeRefresh.setProgressBackgroundColor(R.color.primary_blue);
 	}
 
-	private void hideEmptyState() {
+	private void setupRecycler() {
 		// Vertical with no reverse gives a top-to-bottom list.
 		recycler.setLayoutManager(new SafeLayoutManager(AppController.getInstance(), LinearLayoutManager.VERTICAL, false));
 		recycler.setHasFixedSize(true);
@@ -176,7 +176,7 @@ public class MarketplaceView extends BaseLoadingView implements SwipeRefreshLayo
 	 * category, time, country, bids, valuation, and only the first with a tag above zero is used.
 	 * Every tag must already hold an integer, as a string or an Integer, or parsing throws.
 	 */
-	public void hideBankPrices() {
+	public void reapplyActiveSort() {
 		if (adapter.isEmpty()) {
 			showEmptyView();
 		} else {
@@ -333,7 +333,7 @@ public class MarketplaceView extends BaseLoadingView implements SwipeRefreshLayo
 		sortBidsIndicator.setVisibility(View.INVISIBLE);
 		sortValuationIndicator.setVisibility(View.INVISIBLE);
 
-		// hideBankPrices parses this with Integer.valueOf, so it must parse as an integer no
+		// reapplyActiveSort parses this with Integer.valueOf, so it must parse as an integer no
 		// greater than zero.
 		final String zero = AppUtils.getString(R.string.zero);
 		sortCategory.setTag(zero);
@@ -394,7 +394,7 @@ public class MarketplaceView extends BaseLoadingView implements SwipeRefreshLayo
 			if (order > 0) {
 				target.setBackgroundColor(target.getResources().getColor(R.color.marketplace_header_on));
 			}
-			// Stored as an Integer. hideBankPrices reads it back through toString().
+			// Stored as an Integer. reapplyActiveSort reads it back through toString().
 			target.setTag(order);
 			recycler.scrollToPosition(0);
 		}

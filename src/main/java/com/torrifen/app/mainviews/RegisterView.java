@@ -165,7 +165,7 @@ public class RegisterView extends BaseLoadingView
      * Starts MainActivity and finishes this activity, so Back does not return to the registration
      * screen.
      */
-    public void hideBankPrices()
+    public void openMainActivity()
     {
         Activity activity = (Activity)getContext();
         if(activity != null)
@@ -176,7 +176,7 @@ public class RegisterView extends BaseLoadingView
     }
 
     // lets the user pick a Google account
-    public void showEmptyState()
+    public void showAccountPicker()
     {
         // Only accounts of type com.google are offered. With alwaysPrompt false, the picker may
         // return at once when there is a single account.
@@ -193,7 +193,7 @@ public class RegisterView extends BaseLoadingView
     }
 
     // switches the screen to the account migration variant
-    public void hideEmptyState()
+    public void showMigrationScreen()
     {
         // Turns the screen into the migrate variant. Nothing in this class puts back the guest
         // entry, title or background.

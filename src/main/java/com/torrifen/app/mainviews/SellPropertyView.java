@@ -101,11 +101,11 @@ public class SellPropertyView extends BaseLoadingView implements SeekBar.OnSeekB
      */
     public void bindProperty(PropertyItem propertyItem) {
         this.propertyItem = propertyItem;
-        showEmptyState();
-        hideBankPrices();
+        bindBanner();
+        setupSeekBar();
     }
 
-    private void hideBankPrices() {
+    private void setupSeekBar() {
         saleAmount = computation.getShares(propertyItem);
         seekBar.setValue(computation.getOwnedPercent(propertyItem));
         // Starting at the maximum position matches saleAmount being all owned shares.
@@ -153,7 +153,7 @@ public class SellPropertyView extends BaseLoadingView implements SeekBar.OnSeekB
         percentageToSell.setText(percentageToSellText);
     }
 
-    private void showEmptyState() {
+    private void bindBanner() {
         banner.bindVenue(propertyItem.getVenue());
     }
 }

@@ -67,7 +67,7 @@ public class ShareHoldersView extends BaseLoadingView {
         shareholdersValue.setText(getString(R.string.shareholders_100_value));
         initEmptyView();
         setEmptyResource(R.string.shareholders_empty_be_first);
-        hideBankPrices();
+        setupRecycler();
         initProgressBar();
     }
 
@@ -76,7 +76,7 @@ public class ShareHoldersView extends BaseLoadingView {
         return R.layout.view_shareholders;
     }
 
-    private void hideBankPrices() {
+    private void setupRecycler() {
         layoutManager = new LinearLayoutManager(AppController.getInstance());
         recycler.setLayoutManager(layoutManager);
         // The list's own size does not depend on its items, so item changes skip a relayout of the

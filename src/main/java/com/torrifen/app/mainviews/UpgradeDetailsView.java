@@ -137,8 +137,8 @@ public class UpgradeDetailsView extends BaseLoadingView {
         upgrade = item;
 
         buildPresenter();
-        showEmptyState();
-        hideEmptyState();
+        bindBanner();
+        bindRentBonus();
         bindCoinBalance();
         setupRecycler();
         setProgressVisible(true);
@@ -150,11 +150,11 @@ public class UpgradeDetailsView extends BaseLoadingView {
         ((UpgradeDetailsPresenter) presenter).loadUpgrade(upgrade.getId());
     }
 
-    private void showEmptyState() {
+    private void bindBanner() {
         banner.loadIcon(upgrade);
     }
 
-    private void hideEmptyState() {
+    private void bindRentBonus() {
         float bonus = computation.getUpgradePercent(upgrade);
         rentBonusLabel.setText(AppUtils.formatPercent(bonus));
     }

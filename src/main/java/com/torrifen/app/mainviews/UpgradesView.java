@@ -55,7 +55,7 @@ public class UpgradesView extends BaseLoadingView {
         initProgressBar();
         // Must come before loadData: it creates and attaches the adapter, so setItems from the
         // presenter finds a non-null adapter.
-        hideEmptyState();
+        setupRecycler();
         loadData();
     }
 
@@ -69,15 +69,15 @@ public class UpgradesView extends BaseLoadingView {
         return buildPresenter();
     }
 
-    private void hideEmptyState() {
+    private void setupRecycler() {
         layoutManager = new GridLayoutManager(AppController.getInstance(), 3);
         recycler.setLayoutManager(layoutManager);
         // Builds the adapter before setAdapter, otherwise the recycler would be given null.
-        hideBankPrices();
+        createAdapter();
         recycler.setAdapter(adapter);
     }
 
-    protected void hideBankPrices() {
+    protected void createAdapter() {
         adapter = new ListRecyclerAdapter<UpgradeItem>() {
             @Override
             public BaseTypedView getItem(int position) {

@@ -149,7 +149,7 @@ public class WatchVideoView extends BaseLoadingView {
                 });
     }
 
-    public void hideBankPrices() {
+    public void stopRefreshing() {
         swipeRefresh.setRefreshing(false);
     }
 
@@ -157,11 +157,11 @@ public class WatchVideoView extends BaseLoadingView {
         content.setVisibility(visible ? VISIBLE : INVISIBLE);
     }
 
-    public void showEmptyState() {
+    public void showVideoStatus() {
         final int videosCount = fyberManager.getVideoAdsLeft();
         final int remainingSecs = fyberManager.getTimeLeft();
         final int remaining = fyberManager.getNextPrize();
-        hideEmptyState();
+        updateWatchButton();
         if (videosCount == 0) {
             // For example, 90 seconds becomes 90000 ms. The int product overflows above 2147483
             // seconds.
@@ -186,11 +186,11 @@ public class WatchVideoView extends BaseLoadingView {
             textCounter.setText(AppUtils.getFormattedString(R.string.watch_videos_text2_available2,
                     videosCount));
 
-            hideEmptyState();
+            updateWatchButton();
         }
     }
 
-    public void hideEmptyState() {
+    public void updateWatchButton() {
         // Both checks must pass; an available video with a zero count, or the reverse, leaves the
         // button disabled.
         if (fyberManager.isStatusLoaded() && fyberManager.getVideoAdsLeft() > 0) {

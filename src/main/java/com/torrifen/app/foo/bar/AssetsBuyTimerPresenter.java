@@ -44,7 +44,7 @@ public class AssetsBuyTimerPresenter extends ViewPresenter<AssetsBuyTimerView> {
                 // least 100; below that they stay as they are.
                 if (PreferenceStore.getLong(PreferenceKey.TUTORIAL_STATUS) >= 100) {
                     view.hideProgressDialog();
-                    view.showEmptyState();
+                    view.showPaperworkFinished();
                 }
             }
 
@@ -70,7 +70,7 @@ public class AssetsBuyTimerPresenter extends ViewPresenter<AssetsBuyTimerView> {
     }
 
     public void dismiss() {
-        view.hideBankPrices();
+        view.openAssetUpgrade();
     }
 
     public void updateTimer(long timerValue) {

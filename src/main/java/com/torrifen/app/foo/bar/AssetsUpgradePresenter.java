@@ -43,7 +43,7 @@ public class AssetsUpgradePresenter extends ViewPresenter<AssetsUpgradeView> {
                 // This list is filtered in place before it reaches the view.
                 List<AssetsUpgrade.Upgrade> upgrades = assetsUpgradeBaseResponse.getResponse().getAvailable();
                 view.hideLoading();
-                view.showEmptyState();
+                view.stopRefreshing();
                 if (upgradeeIds != null) {
                     // Removing at i shifts the next item into slot i, so i-- makes the loop test
                     // that slot again. The break stops after the first match. For example, [a, b,
@@ -73,7 +73,7 @@ public class AssetsUpgradePresenter extends ViewPresenter<AssetsUpgradeView> {
                 if (isDetached()) {
                     return;
                 }
-                view.showEmptyState();
+                view.stopRefreshing();
                 view.hideLoading();
                 showError(error);
             }

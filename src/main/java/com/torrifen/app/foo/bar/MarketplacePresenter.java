@@ -161,9 +161,9 @@ public class MarketplacePresenter extends ViewPresenter<MarketplaceView> impleme
             view.showEmptyView();
         }
         else {
-            // Bank prices are hidden only when there is something to show.
+            // The active sort is reapplied only when there is something to show.
             view.showItems(items);
-            view.hideBankPrices();
+            view.reapplyActiveSort();
         }
     }
 

@@ -44,7 +44,7 @@ public class PropertyOffersPresenter extends ViewPresenter<PropertyOffersView> {
         if (runLoader) {
             view.showLoading();
         }
-        view.hideBankPrices();
+        view.clearOffers();
         view.hideEmptyView();
 
         upgradeApi.getPortfolio(new Callback<Properties>() {

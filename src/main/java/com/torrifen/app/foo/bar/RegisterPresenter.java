@@ -148,7 +148,7 @@ public class RegisterPresenter extends ViewPresenter<RegisterView> {
                 if (Build.VERSION.SDK_INT >= 23 && !PermissionHelper.checkOrRequestPermission((Activity) view.getContext(), Manifest.permission.GET_ACCOUNTS)) {
                     return;
                 }
-                view.showEmptyState();
+                view.showAccountPicker();
             }
         }
     }
@@ -174,7 +174,7 @@ public class RegisterPresenter extends ViewPresenter<RegisterView> {
             PreferenceStore.put(PreferenceKey.AUTH_TOKEN, token);
             if (!isDetached()) {
                 view.hideProgressDialog();
-                view.hideBankPrices();
+                view.openMainActivity();
             }
         }
 
@@ -208,7 +208,7 @@ public class RegisterPresenter extends ViewPresenter<RegisterView> {
                 PreferenceStore.put(PreferenceKey.AUTH_TOKEN, registerGuestModel.getAnonymousToken());
                 if (!isDetached()) {
                     view.hideProgressDialog();
-                    view.hideBankPrices();
+                    view.openMainActivity();
                 }
             }
 

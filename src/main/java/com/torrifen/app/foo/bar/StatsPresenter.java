@@ -10,8 +10,8 @@ import retrofit.RetrofitError;
 import retrofit.client.Response;
 
 /**
- * Copies player limits and the portfolio count into Preferences, then hides bank prices on the
- * header.
+ * Copies player limits and the portfolio count into Preferences, then updates the header's
+ * stats.
  */
 public class StatsPresenter extends ViewPresenter<PropertiesStatsHeaderView> {
 
@@ -67,7 +67,7 @@ public class StatsPresenter extends ViewPresenter<PropertiesStatsHeaderView> {
                 Preferences.put(PreferenceKey.PSH_PROPERTIES_OWNED, portfolioCountHelperBaseResponse.getResponse().getOwnedProperties());
 
                 if (isDetached()) return;
-                view.hideBankPrices();
+                view.updateStats();
             }
         });
     }

@@ -43,10 +43,10 @@ public class WatchVideoPresenter extends ViewPresenter<WatchVideoView> {
                             fyberManager.setStatus(videoAdsStatusModelBaseResponse.getResponse().getVideoAdsLeft(),
                                          videoAdsStatusModelBaseResponse.getResponse().getTimeLeft(),
                                          videoAdsStatusModelBaseResponse.getResponse().getVideoAdsNextPrize());
-                            view.showEmptyState();
+                            view.showVideoStatus();
                             view.setProgressVisible(false);
                             view.setContentVisible(true);
-                            view.hideBankPrices();
+                            view.stopRefreshing();
                         }
                     }
 
@@ -57,15 +57,15 @@ public class WatchVideoPresenter extends ViewPresenter<WatchVideoView> {
                             // errorsManager rather than showError.
                             errorsManager.handleError(view.getContext(), error);
                             view.setProgressVisible(false);
-                            view.hideBankPrices();
+                            view.stopRefreshing();
                         }
                     }
                 });
             } else {
-                view.showEmptyState();
+                view.showVideoStatus();
                 view.setProgressVisible(false);
                 view.setContentVisible(true);
-                view.hideBankPrices();
+                view.stopRefreshing();
             }
             success = true;
         }

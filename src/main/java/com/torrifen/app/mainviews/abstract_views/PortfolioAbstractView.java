@@ -80,14 +80,14 @@ public abstract class PortfolioAbstractView extends BaseLoadingView implements S
         // Must run first, because setupSwipeRefresh dereferences swipeRefresh.
         initSwipeRefreshLayout(R.id.swipe_refresh_layout);
 
-        // The recycler and its adapter are set up before showEmptyState, so propertyAdapter is
+        // The recycler and its adapter are set up before loadPortfolio, so propertyAdapter is
         // non-null by the time anything calls setItems.
         setupRecycler();
         setupSwipeRefresh();
         initEmptyView();
         setProgressVisible(true);
         // The boolean result is ignored here.
-        showEmptyState();
+        loadPortfolio();
     }
 
     private void setupSwipeRefresh() {
@@ -130,7 +130,7 @@ public abstract class PortfolioAbstractView extends BaseLoadingView implements S
         return new PortfolioPresenter(this);
     }
 
-    public abstract boolean showEmptyState();
+    public abstract boolean loadPortfolio();
 
     public void setRefreshing(boolean refreshing) {
         swipeRefresh.setRefreshing(refreshing);

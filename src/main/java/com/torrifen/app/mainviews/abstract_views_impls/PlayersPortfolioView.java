@@ -46,11 +46,11 @@ public class PlayersPortfolioView extends PortfolioAbstractView {
     }
 
     public void setPlayerPortfolio(String playerId, String name) {
-        // Stored before showEmptyState below, so the load can run. The earlier call from initViews
+        // Stored before loadPortfolio below, so the load can run. The earlier call from initViews
         // returned false because no id was set yet.
         this.playerId = playerId;
         setMessage(getString(R.string.message_portfolio_other_no_venues, name));
-        showEmptyState();
+        loadPortfolio();
     }
 
     private void setMessage(String str) {
@@ -58,7 +58,7 @@ public class PlayersPortfolioView extends PortfolioAbstractView {
     }
 
     @Override
-    public boolean showEmptyState() {
+    public boolean loadPortfolio() {
         // Returns false without touching the presenter while AppUtils.isEmpty reports playerId
         // empty.
         return !AppUtils.isEmpty(playerId) ? ((PortfolioPresenter) presenter).loadProperties(playerId) : false;
@@ -67,13 +67,13 @@ public class PlayersPortfolioView extends PortfolioAbstractView {
     /**
      * Pull-to-refresh routes here and filters properties for the current playerId.
      */
-    public void hideEmptyState() {
+    public void reloadPortfolio() {
         ((PortfolioPresenter) presenter).filterProperties(playerId);
     }
 
     @Override
     public void onRefresh() {
-        hideEmptyState();
+        reloadPortfolio();
     }
 
     public void refreshItems(String playerId, String name) {

@@ -82,7 +82,7 @@ public class PropertyOffersView extends BaseLoadingView implements SwipeRefreshL
         LinearLayoutManager layoutManager = new LinearLayoutManager(AppController.getInstance());
         recycler.setLayoutManager(layoutManager);
         recycler.setHasFixedSize(true);
-        // setItems and hideBankPrices dereference this adapter, so calling them before initViews
+        // setItems and clearOffers dereference this adapter, so calling them before initViews
         // throws a NullPointerException.
         offersAdapter = new ListRecyclerAdapter<PropertyOfferItem>() {
             @Override
@@ -116,7 +116,7 @@ public class PropertyOffersView extends BaseLoadingView implements SwipeRefreshL
     /**
      * Empties the adapter and notifies it, so the list redraws with no offers.
      */
-    public void hideBankPrices() {
+    public void clearOffers() {
         offersAdapter.clear();
         offersAdapter.notifyDataSetChanged();
     }

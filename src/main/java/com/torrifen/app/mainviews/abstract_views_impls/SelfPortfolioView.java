@@ -65,14 +65,14 @@ public class SelfPortfolioView extends PortfolioAbstractView {
         propertyAdapter = new PortfolioAdapter(getContext());
     }
 
-    // EmptyState logic
+    // Load logic
 
     @Override
-    public boolean showEmptyState() {
+    public boolean loadPortfolio() {
         return ((PortfolioPresenter) presenter).refresh();
     }
 
-    public void hideEmptyState() {
+    public void reloadPortfolio() {
         ((PortfolioPresenter) presenter).reload();
     }
 
@@ -88,7 +88,7 @@ public class SelfPortfolioView extends PortfolioAbstractView {
      * A sort order change reloads through the presenter.
      */
     public void onEvent(SearchEvent.SortOrder event) {
-        hideEmptyState();
+        reloadPortfolio();
     }
 
     private void searchItems(String str) {
@@ -105,7 +105,7 @@ public class SelfPortfolioView extends PortfolioAbstractView {
 
     @Override
     public void onRefresh() {
-        hideEmptyState();
+        reloadPortfolio();
     }
 
     /**
@@ -117,9 +117,9 @@ public class SelfPortfolioView extends PortfolioAbstractView {
 
     @Override
     public boolean shouldShowEmptyView() {
-        // The base result is ignored; whether the empty view shows follows showEmptyState.
+        // The base result is ignored; whether the empty view shows follows loadPortfolio.
         super.shouldShowEmptyView();
-        return showEmptyState();
+        return loadPortfolio();
     }
 
 }
