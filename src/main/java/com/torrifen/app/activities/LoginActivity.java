@@ -25,9 +25,9 @@ import com.torrifen.app.mainviews.RegisterView;
 public class LoginActivity extends AbstractLandlordActivity {
 
     /** Request codes RegisterPresenter and RegisterView start the sign-ins with. */
-    static final int REQUEST_FOURSQUARE_CONNECT = 2;
-    static final int REQUEST_FOURSQUARE_TOKEN = 3;
-    static final int REQUEST_GOOGLE_ACCOUNT = 1000;
+    public static final int REQUEST_FOURSQUARE_CONNECT = 2;
+    public static final int REQUEST_FOURSQUARE_TOKEN = 3;
+    public static final int REQUEST_GOOGLE_ACCOUNT = 1000;
 
     static final long SPLASH_MILLIS = 2000;
 

@@ -27,6 +27,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.gms.common.AccountPicker;
 import com.torrifen.app.AppController;
+import com.torrifen.app.activities.LoginActivity;
 import com.torrifen.app.activities.MainActivity;
 import com.torrifen.app.foo.bar.BaseLoadingView;
 import com.torrifen.app.foo.bar.AppUtils;
@@ -184,9 +185,9 @@ public class RegisterView extends BaseLoadingView
                 false, null, null, null, null);
         Context context = getContext();
         // startActivityForResult needs an Activity, and the chosen account comes back with request
-        // code 1000. With any other context nothing is shown and the exception is only logged.
+        // code REQUEST_GOOGLE_ACCOUNT. With any other context nothing is shown and the exception is only logged.
         if (context instanceof Activity) {
-            ((Activity)context).startActivityForResult(accountPicker, 1000);
+            ((Activity)context).startActivityForResult(accountPicker, LoginActivity.REQUEST_GOOGLE_ACCOUNT);
         } else {
             feedback.logRuntimeError(new RuntimeException("No context for register"));
         }

@@ -19,6 +19,7 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.gson.JsonObject;
 import com.torrifen.app.activities.AlertDialogActivity;
+import com.torrifen.app.activities.LoginActivity;
 import com.torrifen.app.backend.models.BaseResponse;
 import com.torrifen.app.backend.models.MigratePayload;
 import com.torrifen.app.backend.models.RegisterGuestModel;
@@ -117,9 +118,10 @@ public class RegisterPresenter extends ViewPresenter<RegisterView> {
         } else {
             final Context context = view.getContext();
             if (context instanceof Activity) {
-                // Request code 2 marks the connect result. The token exchange below uses 3.
+                // REQUEST_FOURSQUARE_CONNECT marks the connect result. The token exchange below uses
+                // REQUEST_FOURSQUARE_TOKEN.
                 final Intent intent = FoursquareOAuth.getConnectIntent(context, "YOUR_FOURSQUARE_CLIENT_ID");
-                ((Activity) context).startActivityForResult(intent, 2);
+                ((Activity) context).startActivityForResult(intent, LoginActivity.REQUEST_FOURSQUARE_CONNECT);
             }
         }
     }
@@ -253,7 +255,7 @@ public class RegisterPresenter extends ViewPresenter<RegisterView> {
         final Context context = view.getContext();
         if (context instanceof Activity) {
             final Intent intent = FoursquareOAuth.getTokenExchangeIntent(context, "YOUR_FOURSQUARE_CLIENT_ID", "YOUR_FOURSQUARE_CLIENT_SECRET", token);
-            ((Activity) context).startActivityForResult(intent, 3);
+            ((Activity) context).startActivityForResult(intent, LoginActivity.REQUEST_FOURSQUARE_TOKEN);
         }
     }
 
