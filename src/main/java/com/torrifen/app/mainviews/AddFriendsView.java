@@ -155,7 +155,7 @@ public class AddFriendsView extends
                 // missing item does nothing.
                 Integer position = (Integer) v.getTag(R.string.position_tag);
                 if (position != null) {
-                    Details item = adapter.getItem2(position.intValue());
+                    Details item = adapter.getItemAt(position.intValue());
                     if (item != null) {
                         // The formatted full name goes with the id so the presenter can show it.
                         String name = getString(R.string.player_name_format, item.getFirstName(), item.getLastName());

@@ -183,7 +183,7 @@ public class AssetsUpgradeView extends BaseLoadingView implements SwipeRefreshLa
 				// The buy button must carry an Integer under R.string.position_tag, because the
 				// cast unboxes it.
 				final int position = (int) v.getTag(R.string.position_tag);
-				final AssetsUpgrade.Upgrade upgrade = adapter.getItem2(position);
+				final AssetsUpgrade.Upgrade upgrade = adapter.getItemAt(position);
 				if (upgrade != null) {
 					final Context context = getContext();
 					new MaterialDialog.Builder(context)
@@ -243,7 +243,7 @@ public class AssetsUpgradeView extends BaseLoadingView implements SwipeRefreshLa
 	 * nothing here keeps the result from going below zero.
 	 */
 	public void deductCoins(int position) {
-		final AssetsUpgrade.Upgrade upgrade = adapter.getItem2(position);
+		final AssetsUpgrade.Upgrade upgrade = adapter.getItemAt(position);
 		if (upgrade != null) {
 			final long coins = upgrade.getPrice();
 			final long current = PreferenceStore.getLong(PreferenceKey.PLAYER_COIN_BALANCE);
@@ -292,7 +292,7 @@ public class AssetsUpgradeView extends BaseLoadingView implements SwipeRefreshLa
 	}
 
 	public void removeUpgrade(int positionInAdapter) {
-		final AssetsUpgrade.Upgrade upgrade = adapter.getItem2(positionInAdapter);
+		final AssetsUpgrade.Upgrade upgrade = adapter.getItemAt(positionInAdapter);
 		if (upgrade != null) {
 			// Redraws every row so the positions stored in button tags follow the shortened list.
 			adapter.removeAt(positionInAdapter);

@@ -230,7 +230,7 @@ public final class BuyPropertiesView extends BaseLoadingView
     }
 
     final void openAssetAt(int index) {
-        AssetItem item = adapter.getItem2(index);
+        AssetItem item = adapter.getItemAt(index);
 
         // A null item at this index is skipped.
         if (item != null) {

@@ -118,7 +118,7 @@ public class ShareHoldersView extends BaseLoadingView {
                         // Taps on a row with no adapter position, which is negative, are ignored.
                         int position = recycler.getChildAdapterPosition(v);
                         if (position >= 0) {
-                            ShareHoldersOwners.ShareHolderUser shareHolderUser = adapter.getItem2(position);
+                            ShareHoldersOwners.ShareHolderUser shareHolderUser = adapter.getItemAt(position);
                             // Skips null rows and the player's own row, matched by PLAYER_ID from
                             // preferences.
                             if (shareHolderUser != null && !shareHolderUser.getPlayerId().equals(PreferenceStore.getString(PreferenceKey.PLAYER_ID))) {

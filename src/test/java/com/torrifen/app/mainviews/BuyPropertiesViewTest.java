@@ -219,7 +219,7 @@ public class BuyPropertiesViewTest {
     private Intent tapTheNearest(Activity main) throws Exception {
         final RecyclerView list = (RecyclerView) main.findViewById(R.id.recycler);
         idleUntil(() -> list.getAdapter().getItemCount() == 3);
-        AssetItem nearest = ((HeaderRecyclerAdapter<AssetItem>) list.getAdapter()).getItem2(1);
+        AssetItem nearest = ((HeaderRecyclerAdapter<AssetItem>) list.getAdapter()).getItemAt(1);
         assertEquals("Blue Cafe", nearest.getVenue().getName());
 
         list.measure(1080, 1920);

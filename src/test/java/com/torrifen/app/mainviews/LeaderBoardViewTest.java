@@ -89,7 +89,7 @@ public class LeaderBoardViewTest {
         query.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         RecyclerView found = friends.findViewById(R.id.recycler);
         idleUntil(() -> found.getAdapter().getItemCount() == 1);
-        assertEquals(carla.id, ((ListRecyclerAdapter<Details>) found.getAdapter()).getItem2(0).getId());
+        assertEquals(carla.id, ((ListRecyclerAdapter<Details>) found.getAdapter()).getItemAt(0).getId());
         found.measure(0, 0);
         found.layout(0, 0, 480, 800);
         found.getChildAt(0).findViewById(R.id.add_friend).performClick();

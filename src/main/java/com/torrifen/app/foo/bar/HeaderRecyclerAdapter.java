@@ -25,10 +25,10 @@ public abstract class HeaderRecyclerAdapter<T> extends ListRecyclerAdapter<T> {
 	}
 
 	@Override
-	public T getItem2(int position) {
+	public T getItemAt(int position) {
 		// Shifts past the header. With a header, position 0 maps to -1, which the base returns as
 		// null.
-		return super.getItem2(position-headerCount);
+		return super.getItemAt(position-headerCount);
 	}
 
 	@Override

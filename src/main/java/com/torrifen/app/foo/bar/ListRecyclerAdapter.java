@@ -10,7 +10,7 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * getItem here returns a view for a view type, while getItem2 returns the data item at a position.
+ * getItem here returns a view for a view type, while getItemAt returns the data item at a position.
  */
 public abstract class ListRecyclerAdapter<T> extends RecyclerView.Adapter {
 	/**
@@ -41,12 +41,12 @@ public abstract class ListRecyclerAdapter<T> extends RecyclerView.Adapter {
 	 * are given null data.
 	 */
 	public void bindHolder(ViewHolder holder, int position){
-		holder.view.setData(position,getItem2(position));
+		holder.view.setData(position,getItemAt(position));
         /**
          * Set empty state depended on existing data.
          */
         if(getItemViewType(position) == 1)
-		holder.setVisible(getItem2(position) != null);
+		holder.setVisible(getItemAt(position) != null);
 	}
 
 	/**
@@ -91,7 +91,7 @@ public abstract class ListRecyclerAdapter<T> extends RecyclerView.Adapter {
 	 * @param position the position of requested view
 	 * @return specific data item, or <code>null</code> if position is out of range
 	 */
-	public T getItem2(int position) {
+	public T getItemAt(int position) {
 		// Out-of-range positions give null instead of throwing. bindHolder relies on this to hide
 		// empty rows.
 		return position >= 0 && position < items.size() ? items.get(position) : null;
