@@ -39,8 +39,8 @@ public class MobileConnectionHelper {
 
             NetworkRequest.Builder builder = new NetworkRequest.Builder();
             builder.addTransportType(0 /* NetworkCapabilities.TRANSPORT_CELLULAR */);
-            // onAvailable and onLost can both fire for one request; this flag lets only the first
-            // of them reach the callback.
+            // onAvailable, onLost and onUnavailable can all fire for one request; this flag lets only
+            // the first of them reach the callback.
             final AtomicBoolean handled = new AtomicBoolean(false);
             ConnectivityManager.NetworkCallback networkCallback = new ConnectivityManager.NetworkCallback() {
                 @Override
@@ -53,25 +53,21 @@ public class MobileConnectionHelper {
 
                 @Override
                 public void onLost(Network network) {
-                    if (!handled.getAndSet(true)) {
-                        if (fallback) {
-                            DebugLog.debug(TAG, "Haven't got cell network (lost), falling back");
-                            callback.onResult(new DefaultSocketFactory());
-                        } else {
-                            DebugLog.debug(TAG, "Haven't got cell network (lost), aborting");
-                            callback.onResult(null);
-                        }
-                    }
+                    noCellNetwork("lost");
                 }
 
                 @Override
                 public void onUnavailable() {
+                    noCellNetwork("unavailable");
+                }
+
+                private void noCellNetwork(String why) {
                     if (!handled.getAndSet(true)) {
                         if (fallback) {
-                            DebugLog.debug(TAG, "Haven't got cell network (unavailable), falling back");
+                            DebugLog.debug(TAG, "Haven't got cell network (" + why + "), falling back");
                             callback.onResult(new DefaultSocketFactory());
                         } else {
-                            DebugLog.debug(TAG, "Haven't got cell network (unavailable), aborting");
+                            DebugLog.debug(TAG, "Haven't got cell network (" + why + "), aborting");
                             callback.onResult(null);
                         }
                     }
