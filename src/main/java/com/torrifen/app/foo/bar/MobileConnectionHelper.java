@@ -40,7 +40,8 @@ public class MobileConnectionHelper {
             NetworkRequest.Builder builder = new NetworkRequest.Builder();
             builder.addTransportType(0 /* NetworkCapabilities.TRANSPORT_CELLULAR */);
             // onAvailable, onLost and onUnavailable can all fire for one request; this flag lets only
-            // the first of them reach the callback.
+            // the first of them reach the callback. The measurement runs inside that callback, so
+            // the request is released once it returns.
             final AtomicBoolean handled = new AtomicBoolean(false);
             ConnectivityManager.NetworkCallback networkCallback = new ConnectivityManager.NetworkCallback() {
                 @Override
@@ -48,6 +49,7 @@ public class MobileConnectionHelper {
                     if (!handled.getAndSet(true)) {
                         DebugLog.debug(TAG, "Got cell network, using NetworkSocketFactory");
                         callback.onResult(new CellSocketFactory(network));
+                        connectivityManager.unregisterNetworkCallback(this);
                     }
                 }
 
@@ -70,6 +72,7 @@ public class MobileConnectionHelper {
                             DebugLog.debug(TAG, "Haven't got cell network (" + why + "), aborting");
                             callback.onResult(null);
                         }
+                        connectivityManager.unregisterNetworkCallback(this);
                     }
                 }
             };

@@ -76,6 +76,7 @@ public class MetricsLauncherTest {
         assertEquals("transmitted " + server.packetsPerBurst + ":" + bytes, nextCount());
         assertEquals("received " + server.burstsSent.get(0) + ":" + bytes, nextCount());
         assertEquals("received 0:" + download.text("Size"), nextCount());
+        assertTrue(shadowOf(app.getSystemService(ConnectivityManager.class)).getNetworkCallbacks().isEmpty());
     }
 
     @Test
