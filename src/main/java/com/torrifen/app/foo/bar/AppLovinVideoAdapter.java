@@ -45,7 +45,7 @@ public class AppLovinVideoAdapter extends RewardedVideoAdapter<AppLovinAdapter>
 
     @Override
     public void onVideoEnded(final AdInfo adInfo, final Map map) {
-        videoPlaying = false;
+        // videoPlaying stays set: a video watched to its end is rewarded when the ad is hidden.
     }
 
     @Override
