@@ -11,6 +11,10 @@ public class InterstitialAd extends AdUnit {
     private InterstitialListener listener;
     private Activity activity;
 
+    public InterstitialAd(InterstitialRequest request) {
+        this.request = request;
+    }
+
     @Override
     public boolean isAvailable() {
         // Needs both a matching session ad format and a session ready to check offers.
