@@ -57,8 +57,9 @@ public class TapjoyVideoAd extends VideoAdapter<TapjoyAdapter> implements TJPlac
         if (placement != null && placement.isContentReady()) {
             notifyAvailability(VideoAvailability.Success);
         } else if (!requested) {
-            // The placement is built and requested on the main thread. requested is set only
-            // inside the posted task.
+            // The placement is built and requested on the main thread. requested is set before
+            // posting, so a second check before the task runs posts no second request.
+            requested = true;
             handler.post(new Runnable() {
                 @Override
                 public void run() {
@@ -67,7 +68,6 @@ public class TapjoyVideoAd extends VideoAdapter<TapjoyAdapter> implements TJPlac
                     placement.setMediationName("fyber");
                     placement.setAdapterVersion("4.0.0");
                     placement.requestContent();
-                    requested = true;
                 }
             });
         }
