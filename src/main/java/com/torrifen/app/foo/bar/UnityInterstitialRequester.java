@@ -21,6 +21,7 @@ public class UnityInterstitialRequester extends InterstitialAdapter<UnityAdsAdap
     public UnityInterstitialRequester(final UnityAdsAdapter owner, final Map<String, Object> params) {
         super(owner);
         extras = params;
+        placementId = MediationAdapter.getOption(extras, "zone.id.interstitial", String.class);
     }
 
     @Override
