@@ -36,9 +36,9 @@ public final class AdapterRegistry {
     /**
      * An unknown name counts as unsupported rather than raising an error.
      */
-    public final boolean isAdapterSupported(String name, int adType) {
+    public final boolean isAdapterSupported(String name, AdType adType) {
         MediationAdapter adapter = this.adapters.get(name);
-        return adapter != null?adapter.isAdTypeAvailable(adType):false;
+        return adapter != null?adapter.isAdTypeAvailable(adType.ordinal() + 1):false;
     }
 
     /**
