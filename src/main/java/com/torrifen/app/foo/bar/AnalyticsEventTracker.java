@@ -9,7 +9,7 @@ import java.util.Map;
  *
  */
 
-public final class AnalyticsEventTracker implements AnalyticsTracker {
+public final class AnalyticsEventTracker implements Tracker2 {
 
     /**
      * Nothing in this class changes this value, so every event is sent with session 0.
@@ -21,7 +21,7 @@ public final class AnalyticsEventTracker implements AnalyticsTracker {
         this.client = client;
     }
 
-    protected static AnalyticsTracker create(AnalyticsConfig config) {
+    protected static Tracker2 create(AnalyticsConfig config) {
         return new AnalyticsEventTracker(AnalyticsClient.create(config));
     }
 
