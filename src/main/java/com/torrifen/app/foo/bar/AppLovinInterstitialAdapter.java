@@ -5,11 +5,11 @@ import android.app.Activity;
 import java.lang.ref.WeakReference;
 
 /**
- * Listens for load, video and click events on the ad it creates for each show.
+ * Listens for load, display and click events on the ad it creates for each show.
  */
 public class AppLovinInterstitialAdapter
         extends InterstitialAdapter<AppLovinAdapter>
-        implements AdClickListener, AdVideoListener, AdLoadListener {
+        implements AdClickListener, AdDisplayListener, AdLoadListener {
 
     public static final String TAG = AppLovinInterstitialAdapter.class.getSimpleName();
     private final WeakReference<Activity> activityRef;
@@ -29,7 +29,7 @@ public class AppLovinInterstitialAdapter
     public void onShow(Activity activity) {
         InterstitialAd ad = AdFactory.create(adManager, activity);
         ad.setAdLoadListener(this);
-        ad.setAdVideoListener(this);
+        ad.setAdDisplayListener(this);
         ad.setAdClickListener(this);
         ad.load();
     }
