@@ -10,7 +10,7 @@ import com.torrifen.app.foo.bar.DemographyModule;
 
 import java.io.IOException;
 
-@ScalaSignature
+@ScalaSignature(bytes = "")
 public final class DemographyTask {
 
    public static  String name () {
