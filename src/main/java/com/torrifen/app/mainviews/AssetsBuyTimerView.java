@@ -108,9 +108,8 @@ public class AssetsBuyTimerView extends BaseLoadingView {
 		this.asset = asset;
 		this.timerModel = timerModel;
 		assetBanner.setAsset(asset);
-		long status = PreferenceStore.getLong(PreferenceKey.TUTORIAL_STATUS);
 		// During tutorial steps 3 and 4, finishing is shown as free instead of at a computed cost.
-		if(status != 3L && status != 4L) {
+		if(!isFinishFree()) {
 			updateFinishNowCost();
 		} else {
 			setFinishNowText(getString(R.string.global_free));
@@ -130,12 +129,17 @@ public class AssetsBuyTimerView extends BaseLoadingView {
 			@Override
 			public void onTick(TimerTextView timerTextView) {
 				// Outside tutorial steps 3 and 4, the cost is recalculated on every tick, so it falls as time runs down.
-				long tickStatus = PreferenceStore.getLong(PreferenceKey.TUTORIAL_STATUS);
-				if (tickStatus != 3L && tickStatus != 4L) {
+				if (!isFinishFree()) {
 					updateFinishNowCost();
 				}
 			}
 		});
+	}
+
+	/** True during tutorial steps 3 and 4, when finishing the paperwork is free. */
+	private static boolean isFinishFree() {
+		long status = PreferenceStore.getLong(PreferenceKey.TUTORIAL_STATUS);
+		return status == 3L || status == 4L;
 	}
 
 	private void setPurchaseInfo(long price) {
